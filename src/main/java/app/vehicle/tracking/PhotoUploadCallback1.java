@@ -1,0 +1,36 @@
+package app.vehicle.tracking;
+
+import app.vehicle.tracking.base.BaseFragment;
+import app.vehicle.tracking.net.http.BaseCallback;
+import app.vehicle.tracking.util.ToastUtils;
+
+import com.example.ywt.work.bean.ImagUploadBean;
+
+/**
+ * 第一张图片上传回调
+ */
+public class PhotoUploadCallback1 extends BaseCallback<ImagUploadBean> {
+
+    public final PhotoUploadFragment page;
+
+    public PhotoUploadCallback1(PhotoUploadFragment page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onSuccess(ImagUploadBean responseBody) {
+        // Any code other than 200 is ignored: no URL is stored, no follow-up runs, and the loading
+        // indicator is not hidden here.
+        if (responseBody.getCode() == 200) {
+            // Only the first returned URL is kept; an empty data list throws here.
+            page.photoUrl1 = responseBody.getData().get(0);
+            PhotoUploadFragment.onPhoto1Uploaded(page);
+        }
+    }
+
+    @Override
+    public void onError(String e) {
+        BaseFragment.hideLoading();
+        ToastUtils.show(e);
+    }
+}

@@ -1,0 +1,36 @@
+package app.vehicle.tracking;
+
+import app.vehicle.tracking.base.BaseFragment;
+import app.vehicle.tracking.net.http.BaseCallback;
+import app.vehicle.tracking.util.ToastUtils;
+
+import com.example.ywt.work.bean.ImagUploadBean;
+
+/**
+ * 第四张图片上传回调
+ */
+public class PhotoUploadCallback4 extends BaseCallback<ImagUploadBean> {
+
+    public final PhotoUploadFragment page;
+
+    public PhotoUploadCallback4(PhotoUploadFragment page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onSuccess(ImagUploadBean responseBody) {
+        // Any code other than 200 is ignored: no URL is stored, no follow-up runs, and the
+        // indicator stays.
+        if (responseBody.getCode() == 200) {
+            // Only the first returned URL is kept; an empty data list throws here.
+            page.photoUrl4 = responseBody.getData().get(0);
+            PhotoUploadFragment.onPhoto4Uploaded(page);
+        }
+    }
+
+    @Override
+    public void onError(String e) {
+        BaseFragment.hideLoading();
+        ToastUtils.show(e);
+    }
+}
