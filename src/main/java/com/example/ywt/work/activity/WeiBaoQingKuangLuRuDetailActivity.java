@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.mobile.core.util.CarBrandHelper;
-import app.mobile.core.util.ImageLoader;
+import app.core.main.util.CarBrandHelper;
+import app.core.main.util.ImageLoader;
 import app.mobile.core.util.ImageViewer;
 
 import butterknife.Bind;

@@ -1,0 +1,49 @@
+package com.example.ywt.base;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.vehicle.util.PrefUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The application: one instance for the whole process, reachable from anywhere through the static
+ * accessors. The signed-in session values are read from PrefUtils.
+ */
+public class MyApp extends Application {
+
+    public static MyApp instance;
+    public List<Object> list = new ArrayList<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    public static MyApp getApplication() {
+        return instance;
+    }
+
+    public static MyApp getInstances() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    public String getCompanyId() {
+        return PrefUtils.get("companyId", "").toString();
+    }
+
+    public String getAccessToken() {
+        return PrefUtils.get("accessToken", "").toString();
+    }
+
+    public List<Object> getList() {
+        return list;
+    }
+}
