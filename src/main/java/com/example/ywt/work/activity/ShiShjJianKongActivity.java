@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.base.core.map.MapHelper;
+import app.vehicle.util.MapHelper;
 import app.base.core.net.api.BaseObserver;
 import app.base.core.net.api.HttpManager;
 
@@ -288,7 +288,7 @@ public class ShiShjJianKongActivity extends ThemeActivity {
             public void onNext(List<Map<String, Object>> data) {
                 if (data != null && data.size() > 0) {
                     dataList = data;
-                    detailData = data.get(0);
+                    detailData = latestData = data.get(0);
                     // "runstate" must be present and an integer string. 1 means running, and any
                     // other value shows the idle text.
                     int runState = Integer.parseInt(detailData.get("runstate").toString());

@@ -1,0 +1,138 @@
+/*
+ * Stand-in for the servers the app talks to (the company API, the GPS platform at a car's linkUrl,
+ * the OBD service and AMap's web service). A JDK HttpServer answering from stubs/server/data.json;
+ * every answer is computed from the request. Run alone: see README.
+ */
+package stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class StubServer {
+
+    public final Gson gson = new Gson();
+    public final HttpServer server;
+    public final Map<String, List<Map<String, Object>>> data;
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+
+    public StubServer(int port) throws IOException {
+        data = gson.fromJson(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8),
+                new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer stub = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("stub server at " + stub.url());
+    }
+
+    void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        requests.add(path);
+        Map<String, String> query = params(exchange.getRequestURI().getRawQuery());
+        Object answer;
+        try {
+            answer = route(path, query);
+        } catch (IllegalArgumentException e) {
+            answer = envelope(400, "缺少参数 " + e.getMessage(), null);
+        }
+        if (answer == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = (answer instanceof byte[] ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    Object route(String path, Map<String, String> query) {
+        switch (path) {
+            case "/api/car/location": {
+                List<Map<String, Object>> rows = rowsOf(required(query, "carplatenum"), required(query, "carplatetype"), "", "9999");
+                return envelope(200, "OK", rows.isEmpty() ? rows : rows.subList(rows.size() - 1, rows.size()));
+            }
+            case "/api/car/monitorList": {
+                List<Map<String, Object>> cars = new ArrayList<>();
+                for (Map<String, Object> car : data.get("cars")) {
+                    cars.add(Collections.<String, Object>singletonMap("carPlateNum", car.get("carNum")));
+                }
+                return envelope(200, "OK", cars);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** A car's location rows between two times (text compare of yyyy-MM-dd HH:mm:ss), oldest first. */
+    List<Map<String, Object>> rowsOf(String plate, String plateType, String from, String to) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : data.get("locations")) {
+            String time = row.get("time").toString();
+            if (row.get("carplatenum").equals(plate) && row.get("carplatetype").equals(plateType)
+                    && time.compareTo(from) >= 0 && time.compareTo(to) <= 0) {
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> a.get("time").toString().compareTo(b.get("time").toString()));
+        return rows;
+    }
+
+    static String required(Map<String, String> query, String name) {
+        String value = query.get(name);
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException(name);
+        }
+        return value;
+    }
+
+    static Map<String, Object> envelope(int code, String msg, Object data) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("code", code);
+        map.put("msg", msg);
+        map.put("data", data);
+        return map;
+    }
+
+    static Map<String, String> params(String raw) {
+        Map<String, String> map = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return map;
+    }
+}
