@@ -56,9 +56,14 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath();
         requests.add(path);
         Map<String, String> query = params(exchange.getRequestURI().getRawQuery());
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Map<String, Object> body = text.startsWith("{") ? gson.fromJson(text, Map.class) : new HashMap<String, Object>();
+        if (!text.startsWith("{")) {
+            query.putAll(params(text));
+        }
         Object answer;
         try {
-            answer = route(path, query);
+            answer = route(path, query, body);
         } catch (IllegalArgumentException e) {
             answer = envelope(400, "缺少参数 " + e.getMessage(), null);
         }
@@ -67,15 +72,15 @@ public class StubServer {
             exchange.close();
             return;
         }
-        byte[] body = (answer instanceof byte[] ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
-        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            out.write(bytes);
         }
     }
 
-    Object route(String path, Map<String, String> query) {
+    Object route(String path, Map<String, String> query, Map<String, Object> body) {
         switch (path) {
             case "/api/car/location": {
                 List<Map<String, Object>> rows = rowsOf(required(query, "carplatenum"), required(query, "carplatetype"), "", "9999");
@@ -87,6 +92,45 @@ public class StubServer {
                     cars.add(Collections.<String, Object>singletonMap("carPlateNum", car.get("carNum")));
                 }
                 return envelope(200, "OK", cars);
+            }
+            case "/api/trip/list":
+                return envelope(200, "OK", tripsOf(required(query, "carplatenum"), required(query, "carplatetype"), required(query, "startTime"), required(query, "endTime")));
+            case "/api/trip/report":
+                for (Map<String, Object> trip : data.get("trips")) {
+                    if (trip.get("deviceid").equals(body.get("DeviceID")) && trip.get("tripid").equals(body.get("TripID"))) {
+                        return envelope(200, "OK", trip);
+                    }
+                }
+                return envelope(404, "行程不存在", null);
+            case "/api/trip/rating": {
+                // Five stars less half a star for each harsh event of the trips in the range.
+                double events = 0;
+                for (Map<String, Object> trip : tripsOf(required(body, "carplatenum"), required(body, "carplatetype"), required(body, "starTime"), required(body, "endTime"))) {
+                    for (String key : new String[]{"overspeed", "accelerationtimes", "adt", "sharpturncount", "rapidlanechange", "urgentrefueling"}) {
+                        events += Double.parseDouble(trip.get(key).toString());
+                    }
+                }
+                return envelope(200, "OK", Collections.singletonMap("score", String.valueOf(Math.max(1, 5 - events / 2))));
+            }
+            case "/v3/geocode/regeo": {
+                // AMap's reverse geocoding, reached through the JVM's proxy settings: the nearest place.
+                String[] lngLat = required(query, "location").split(",");
+                Map<String, Object> nearest = null;
+                double best = Double.MAX_VALUE;
+                for (Map<String, Object> place : data.get("places")) {
+                    double dLat = (Double) place.get("lat") - Double.parseDouble(lngLat[1]);
+                    double dLng = (Double) place.get("lng") - Double.parseDouble(lngLat[0]);
+                    if (dLat * dLat + dLng * dLng < best) {
+                        best = dLat * dLat + dLng * dLng;
+                        nearest = place;
+                    }
+                }
+                Map<String, Object> answer = new LinkedHashMap<>();
+                answer.put("status", "1");
+                answer.put("info", "OK");
+                answer.put("infocode", "10000");
+                answer.put("regeocode", Collections.singletonMap("formatted_address", nearest.get("name")));
+                return answer;
             }
             default:
                 return null;
@@ -107,12 +151,25 @@ public class StubServer {
         return rows;
     }
 
-    static String required(Map<String, String> query, String name) {
-        String value = query.get(name);
-        if (value == null || value.isEmpty()) {
+    /** A car's trips opened between two times, oldest first. */
+    List<Map<String, Object>> tripsOf(String plate, String plateType, String from, String to) {
+        List<Map<String, Object>> trips = new ArrayList<>();
+        for (Map<String, Object> trip : data.get("trips")) {
+            String open = trip.get("opendatettme").toString();
+            if (trip.get("carplatenum").equals(plate) && trip.get("carplatetype").equals(plateType)
+                    && open.compareTo(from) >= 0 && open.compareTo(to) <= 0) {
+                trips.add(trip);
+            }
+        }
+        return trips;
+    }
+
+    static String required(Map<String, ?> params, String name) {
+        Object value = params.get(name);
+        if (value == null || value.toString().isEmpty()) {
             throw new IllegalArgumentException(name);
         }
-        return value;
+        return value.toString();
     }
 
     static Map<String, Object> envelope(int code, String msg, Object data) {

@@ -6,8 +6,11 @@ import com.example.ywt.work.bean.JiankongBean;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.RequestBody;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -20,4 +23,13 @@ public interface ApiService {
 
     @GET("api/car/monitorList")
     Call<BaseResponse<List<JiankongBean>>> getCarList();
+
+    @GET("api/trip/list")
+    Call<BaseResponse<List<Map<String, Object>>>> getTrips(@Query("carplatenum") String carplatenum, @Query("carplatetype") String carplatetype, @Query("startTime") String startTime, @Query("endTime") String endTime);
+
+    @POST("api/trip/report")
+    Call<BaseResponse<Map<String, Object>>> getTripReport(@Body RequestBody body);
+
+    @POST("api/trip/rating")
+    Call<BaseResponse<Map<String, Object>>> queryTripRating(@Body RequestBody body);
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import app.vehicle.util.PrefUtils;
 
@@ -18,6 +19,9 @@ public class TestUtil {
     public static StubServer startServer() throws Exception {
         StubServer server = new StubServer(0);
         PrefUtils.put("baseUrl", server.url());
+        // AMap's SDK reaches its web service through the JVM's proxy settings; loopback stays direct.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.server.getAddress().getPort()));
         return server;
     }
 
@@ -38,6 +42,12 @@ public class TestUtil {
 
     public static void advance(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Measures and lays out a view the size of a phone screen, so a list binds its rows. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     public static long count(StubServer server, String path) {

@@ -6,11 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import b.a.a.e_2;
-import app.mobile.core.util.DateUtils;
+import app.vehicle.util.DateUtils;
 import app.mobile.core.util.NumberFormatter;
 import app.mobile.core.ui.listener.EndGeocodeListener;
 import app.mobile.core.ui.listener.StartGeocodeListener;
 import app.mobile.core.ui.listener.TrackClickListener;
+import app.mobile.core.ui.listener.TripReportObserver;
+import app.vehicle.net.ApiClient;
+import app.vehicle.net.JsonUtil;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -385,8 +388,9 @@ public class XingChengTongJiDetailActivity extends ThemeActivity {
 
 
     /**
-     * Sets the device and trip ids as parameters and shows the loading indicator. If putting
-     * either id throws, the exception is printed and loading is not shown.
+     * Sends the device and trip ids to the trip report call with the loading indicator shown; the
+     * reply fills the screen. If putting either id throws, the exception is printed and nothing
+     * is sent.
      */
     public final void reportTrip() {
 
@@ -398,9 +402,11 @@ public class XingChengTongJiDetailActivity extends ThemeActivity {
             params.put("DeviceID", deviceId);
             params.put("TripID", tripId);
 
-            gson.toJson(params);
+            String json = gson.toJson(params);
 
             showLoading(this);
+            ApiClient.request(this, ApiClient.getApi().getTripReport(JsonUtil.toRequestBody(json)))
+                    .subscribe(new TripReportObserver(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,10 +3,10 @@ package com.example.ywt.work.adapter;
 import android.content.Context;
 import android.text.Html;
 
-import app.common.lib.net.api.ApiClient;
-import app.common.lib.net.api.JsonUtil;
-import app.common.lib.util.TimeUtil;
-import app.common.lib.util.DateUtils;
+import app.vehicle.net.ApiClient;
+import app.vehicle.net.JsonUtil;
+import app.vehicle.util.TimeUtil;
+import app.vehicle.util.DateUtils;
 import app.common.lib.work.listener.StartGeocodeListener;
 import app.common.lib.work.listener.EndGeocodeListener;
 import app.common.lib.work.listener.RouteResultCallback;

@@ -1,0 +1,34 @@
+package app.mobile.core.ui.listener;
+
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.example.ywt.view.CustomInputView;
+import com.example.ywt.work.activity.XingChengTongJiDetailActivity;
+
+/**
+ * Puts the reverse-geocoded end address into the detail's end row, or 未知地点 when the search fails.
+ */
+public class EndGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener {
+
+    public final XingChengTongJiDetailActivity activity;
+
+    public EndGeocodeListener(XingChengTongJiDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        CustomInputView view = XingChengTongJiDetailActivity.getEndAddressView(activity);
+        if (rCode == 1000 && result != null && result.getRegeocodeAddress() != null) {
+            view.getCtenterTextView().setText(result.getRegeocodeAddress().getFormatAddress());
+        } else {
+            view.getCtenterTextView().setText("未知地点");
+        }
+        view.refresh();
+    }
+
+    @Override
+    public void onGeocodeSearched(GeocodeResult result, int rCode) {
+    }
+}
