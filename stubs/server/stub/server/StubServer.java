@@ -93,6 +93,19 @@ public class StubServer {
                 }
                 return envelope(200, "OK", cars);
             }
+            case "/api/car/track":
+                return envelope(200, "OK", rowsOf(required(query, "carplatenum"), required(query, "carplatetype"), required(query, "startTime"), required(query, "endTime")));
+            case "/api/car/alarms": {
+                List<Map<String, Object>> alarms = new ArrayList<>();
+                for (Map<String, Object> alarm : data.get("alarms")) {
+                    String time = alarm.get("wariningtime").toString();
+                    if (alarm.get("carplatenum").equals(required(query, "carplatenum")) && alarm.get("carplatetype").equals(required(query, "carplatetype"))
+                            && time.compareTo(required(query, "startTime")) >= 0 && time.compareTo(required(query, "endTime")) <= 0) {
+                        alarms.add(alarm);
+                    }
+                }
+                return envelope(200, "OK", alarms);
+            }
             case "/api/trip/list":
                 return envelope(200, "OK", tripsOf(required(query, "carplatenum"), required(query, "carplatetype"), required(query, "startTime"), required(query, "endTime")));
             case "/api/trip/report":

@@ -27,6 +27,12 @@ public interface ApiService {
     @GET("api/trip/list")
     Call<BaseResponse<List<Map<String, Object>>>> getTrips(@Query("carplatenum") String carplatenum, @Query("carplatetype") String carplatetype, @Query("startTime") String startTime, @Query("endTime") String endTime);
 
+    @GET("api/car/track")
+    Call<BaseResponse<List<Map<String, Object>>>> getTrack(@Query("carplatenum") String carplatenum, @Query("carplatetype") String carplatetype, @Query("startTime") String startTime, @Query("endTime") String endTime);
+
+    @GET("api/car/alarms")
+    Call<BaseResponse<List<Map<String, Object>>>> getAlarms(@Query("carplatenum") String carplatenum, @Query("carplatetype") String carplatetype, @Query("startTime") String startTime, @Query("endTime") String endTime);
+
     @POST("api/trip/report")
     Call<BaseResponse<Map<String, Object>>> getTripReport(@Body RequestBody body);
 

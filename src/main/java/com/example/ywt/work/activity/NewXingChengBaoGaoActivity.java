@@ -7,9 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.core.net.api.BaseObserver;
 import app.vehicle.net.ApiClient;
-import app.vehicle.util.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.ywt.R;
@@ -18,8 +16,6 @@ import com.example.ywt.view.TitleBar;
 import com.example.ywt.work.adapter.NewXingChengadpter;
 import com.example.ywt.work.bean.SerializableMap;
 
-import java.util.List;
-import java.util.Map;
 
 /**
  * The trips of one car in a time range; a tap on a trip opens its statistics.
@@ -59,16 +55,6 @@ public class NewXingChengBaoGaoActivity extends ThemeActivity {
     public void loadData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         ApiClient.request(this, ApiClient.getApi().getTrips(intent.getStringExtra("carPlateNum"), intent.getStringExtra("carPlateType"),
-                intent.getStringExtra("start_time"), intent.getStringExtra("end_time"))).subscribe(new BaseObserver<List<Map<String, Object>>>() {
-            @Override
-            public void onNext(List<Map<String, Object>> data) {
-                adapter.setNewData(data);
-            }
-
-            @Override
-            public void onError(String message, int errorCode) {
-                ToastUtils.show(message);
-            }
-        });
+                intent.getStringExtra("start_time"), intent.getStringExtra("end_time"))).subscribe(new ListDataObserver(adapter));
     }
 }
