@@ -5,8 +5,11 @@
  */
 package stub.server;
 
+import app.vehicle.util.TimeUtil;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -63,7 +66,7 @@ public class StubServer {
         }
         Object answer;
         try {
-            answer = route(path, query, body);
+            answer = route(path, query, body, exchange.getRequestHeaders());
         } catch (IllegalArgumentException e) {
             answer = envelope(400, "缺少参数 " + e.getMessage(), null);
         }
@@ -80,7 +83,7 @@ public class StubServer {
         }
     }
 
-    Object route(String path, Map<String, String> query, Map<String, Object> body) {
+    Object route(String path, Map<String, String> query, Map<String, Object> body, Headers headers) {
         switch (path) {
             case "/api/car/location": {
                 List<Map<String, Object>> rows = rowsOf(required(query, "carplatenum"), required(query, "carplatetype"), "", "9999");
@@ -92,6 +95,82 @@ public class StubServer {
                     cars.add(Collections.<String, Object>singletonMap("carPlateNum", car.get("carNum")));
                 }
                 return envelope(200, "OK", cars);
+            }
+            case "/api/car/list": {
+                Map<String, Object> company = find("companies", "companyId", required(body, "id"));
+                required(body, "nodeType");
+                String plate = body.get("carPlateNum") == null ? "" : body.get("carPlateNum").toString();
+                List<Map<String, Object>> cars = new ArrayList<>();
+                for (Map<String, Object> car : data.get("cars")) {
+                    if (car.get("companyId").equals(company == null ? null : company.get("companyId")) && car.get("carNum").toString().contains(plate)) {
+                        Map<String, Object> row = new LinkedHashMap<>(car);
+                        row.put("curTime", company.get("clock"));
+                        row.put("linkUrl", car.get("linkUrl").toString().replace("{self}", url().substring(0, url().length() - 1)));
+                        cars.add(row);
+                    }
+                }
+                return envelope(200, "OK", cars);
+            }
+            case "/gpsonline/GPSAPI": {
+                // The GPS platform: the newest fix of the device with this id and key.
+                Map<String, Object> answer = new LinkedHashMap<>();
+                for (Map<String, Object> car : data.get("cars")) {
+                    if (car.get("carDipId").equals(required(query, "vid")) && car.get("carVersionKey").equals(query.get("vKey"))) {
+                        List<Map<String, Object>> locs = new ArrayList<>();
+                        List<Map<String, Object>> rows = rowsOf(car.get("carNum").toString(), car.get("carPlateType").toString(), "", "9999");
+                        if (!rows.isEmpty()) {
+                            Map<String, Object> last = rows.get(rows.size() - 1);
+                            Map<String, Object> loc = new LinkedHashMap<>();
+                            loc.put("recvtime", last.get("recvtime"));
+                            loc.put("lat", last.get("lat"));
+                            loc.put("lng", last.get("lng"));
+                            locs.add(loc);
+                        }
+                        answer.put("success", true);
+                        answer.put("locs", locs);
+                        return answer;
+                    }
+                }
+                answer.put("success", false);
+                return answer;
+            }
+            case "/api/obdService/lastGpsPosition": {
+                // The OBD service: the newest fix of a car, for a known company's token only.
+                String token = String.valueOf(headers.getFirst("Authorization")).replace("Bearer ", "");
+                if (find("companies", "token", token) == null) {
+                    return envelope(401, "未授权", null);
+                }
+                List<Map<String, Object>> rows = rowsOf(required(query, "carplatenum"), required(query, "carplatetype"), "", "9999");
+                if (rows.isEmpty()) {
+                    return envelope(404, "无定位", null);
+                }
+                Map<String, Object> last = rows.get(rows.size() - 1);
+                Map<String, Object> fix = new LinkedHashMap<>();
+                fix.put("receivetime", last.get("time"));
+                fix.put("lttd", last.get("lttd"));
+                fix.put("lgtd", last.get("lgtd"));
+                return envelope(200, "OK", fix);
+            }
+            case "/v3/direction/driving": {
+                // AMap's driving route: the straight distance between the ends, driven at 40 km/h.
+                String[] from = required(query, "origin").split(",");
+                String[] to = required(query, "destination").split(",");
+                double metres = distance(Double.parseDouble(from[1]), Double.parseDouble(from[0]), Double.parseDouble(to[1]), Double.parseDouble(to[0]));
+                Map<String, Object> drive = new LinkedHashMap<>();
+                drive.put("distance", String.valueOf(Math.round(metres)));
+                drive.put("duration", String.valueOf(Math.round(metres / (40 / 3.6))));
+                drive.put("steps", new ArrayList<>());
+                Map<String, Object> route = new LinkedHashMap<>();
+                route.put("origin", query.get("origin"));
+                route.put("destination", query.get("destination"));
+                route.put("paths", Collections.singletonList(drive));
+                Map<String, Object> answer = new LinkedHashMap<>();
+                answer.put("status", "1");
+                answer.put("info", "OK");
+                answer.put("infocode", "10000");
+                answer.put("count", "1");
+                answer.put("route", route);
+                return answer;
             }
             case "/api/car/track":
                 return envelope(200, "OK", rowsOf(required(query, "carplatenum"), required(query, "carplatetype"), required(query, "startTime"), required(query, "endTime")));
@@ -157,11 +236,34 @@ public class StubServer {
             String time = row.get("time").toString();
             if (row.get("carplatenum").equals(plate) && row.get("carplatetype").equals(plateType)
                     && time.compareTo(from) >= 0 && time.compareTo(to) <= 0) {
-                rows.add(row);
+                Map<String, Object> copy = new LinkedHashMap<>(row);
+                if (row.containsKey("lat")) {
+                    copy.put("recvtime", TimeUtil.toTimestamp(time, ""));
+                }
+                rows.add(copy);
             }
         }
         rows.sort((a, b) -> a.get("time").toString().compareTo(b.get("time").toString()));
         return rows;
+    }
+
+    /** The first row of a data list whose key has this value, or null. */
+    Map<String, Object> find(String list, String key, Object value) {
+        for (Map<String, Object> row : data.get(list)) {
+            if (row.get(key).equals(value)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Metres between two points on the earth. */
+    static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** A car's trips opened between two times, oldest first. */

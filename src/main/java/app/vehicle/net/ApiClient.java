@@ -34,6 +34,10 @@ public class ApiClient {
         return getApi();
     }
 
+    public static <T> Call<T> bind(Object owner, Call<T> call) {
+        return call;
+    }
+
     public static <T> ApiRequest<T> request(Activity activity, Call<BaseResponse<T>> call) {
         return new ApiRequest<>(activity, call);
     }

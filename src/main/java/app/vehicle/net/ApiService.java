@@ -24,6 +24,9 @@ public interface ApiService {
     @GET("api/car/monitorList")
     Call<BaseResponse<List<JiankongBean>>> getCarList();
 
+    @POST("api/car/list")
+    Call<BaseResponse<List<Map<String, Object>>>> getCarList(@Body RequestBody body);
+
     @GET("api/trip/list")
     Call<BaseResponse<List<Map<String, Object>>>> getTrips(@Query("carplatenum") String carplatenum, @Query("carplatetype") String carplatetype, @Query("startTime") String startTime, @Query("endTime") String endTime);
 

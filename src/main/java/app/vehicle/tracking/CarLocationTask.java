@@ -3,7 +3,7 @@ package app.vehicle.tracking;
 import com.amap.api.maps.model.LatLng;
 import com.example.ywt.work.bean.CarListBean;
 
-import app.vehicle.tracking.net.http.JsonUtil;
+import app.vehicle.net.JsonUtil;
 import app.vehicle.tracking.util.JsonHelper;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class CarLocationTask implements Runnable {
     public final String tag;
 
     /**
-     * position indexes both carList and the fragment's copy list, so both must hold at least
+     * position indexes both carList and the fragment's car list, so both must hold at least
      * position + 1 entries.
      */
     public CarLocationTask(VehicleMapFragment owner, String url, List carList, int position, String deviceTime, String tag) {
@@ -81,21 +81,21 @@ public class CarLocationTask implements Runnable {
                     // Both times are parsed as long values in the same unit. Example: deviceTime
                     // 1000000 and recvtime 960000 give a gap of 40000, over 30000, so state "2".
                     if ((Long.parseLong(deviceTime) - Long.parseLong(carTime)) > 30000) {
-                        VehicleMapFragment.addMarker(owner, new LatLng(Double.parseDouble(mapList.get(0).get("lat").toString()), Double.parseDouble(mapList.get(0).get("lng").toString())), 2, tag);
+                        VehicleMapFragment.addCarMarker(owner, new LatLng(Double.parseDouble(mapList.get(0).get("lat").toString()), Double.parseDouble(mapList.get(0).get("lng").toString())), 2, tag);
                         carBean.setDeviceState("2");
                     } else {
                         carBean.setDeviceState("1");
-                        VehicleMapFragment.addMarker(owner, new LatLng(Double.parseDouble(mapList.get(0).get("lat").toString()), Double.parseDouble(mapList.get(0).get("lng").toString())), 1, tag);
+                        VehicleMapFragment.addCarMarker(owner, new LatLng(Double.parseDouble(mapList.get(0).get("lat").toString()), Double.parseDouble(mapList.get(0).get("lng").toString())), 1, tag);
                     }
                 } else {
                     carBean.setDeviceState("2");
                 }
 
-                // 更新到车辆列表副本中
-                VehicleMapFragment.getCarBeansCopy(owner).set(position, carBean);
-                VehicleMapFragment.findCarPosition(owner, "");
+                // 更新到车辆列表中
+                VehicleMapFragment.getCarBeans(owner).set(position, carBean);
+                VehicleMapFragment.refreshCarAdapter(owner, "");
             } else {
-                VehicleMapFragment.findCarPosition(owner, "erro");
+                VehicleMapFragment.refreshCarAdapter(owner, "erro");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,8 +4,8 @@ import com.amap.api.maps.model.LatLng;
 import com.example.ywt.base.MyApp;
 import com.example.ywt.work.bean.CarListBean;
 
-import app.vehicle.tracking.net.http.JsonUtil;
-import app.vehicle.tracking.util.DateUtils;
+import app.vehicle.net.JsonUtil;
+import app.vehicle.util.DateUtils;
 import app.vehicle.tracking.util.JsonHelper;
 
 import java.io.IOException;
@@ -72,21 +72,21 @@ public class CarObdLocationTask implements Runnable {
                 if (!carTime.equals("")) {
                     // Same 30000 threshold as CarLocationTask.
                     if ((Long.parseLong(deviceTime) - DateUtils.parseTime(carTime)) > 30000) {
-                        VehicleMapFragment.addMarker(owner, new LatLng(Double.parseDouble(owner.obdData.get("lttd").toString()), Double.parseDouble(owner.obdData.get("lgtd").toString())), 2, tag);
+                        VehicleMapFragment.addCarMarker(owner, new LatLng(Double.parseDouble(owner.obdData.get("lttd").toString()), Double.parseDouble(owner.obdData.get("lgtd").toString())), 2, tag);
                         carBean.setDeviceState("2");
                     } else {
                         carBean.setDeviceState("1");
-                        VehicleMapFragment.addMarker(owner, new LatLng(Double.parseDouble(owner.obdData.get("lttd").toString()), Double.parseDouble(owner.obdData.get("lgtd").toString())), 1, tag);
+                        VehicleMapFragment.addCarMarker(owner, new LatLng(Double.parseDouble(owner.obdData.get("lttd").toString()), Double.parseDouble(owner.obdData.get("lgtd").toString())), 1, tag);
                     }
                 } else {
                     carBean.setDeviceState("2");
                 }
 
-                // 更新到车辆列表副本中
-                VehicleMapFragment.getCarBeansCopy(owner).set(position, carBean);
-                VehicleMapFragment.findCarPosition(owner, "");
+                // 更新到车辆列表中
+                VehicleMapFragment.getCarBeans(owner).set(position, carBean);
+                VehicleMapFragment.refreshCarAdapter(owner, "");
             } else {
-                VehicleMapFragment.findCarPosition(owner, "erro");
+                VehicleMapFragment.refreshCarAdapter(owner, "erro");
             }
         } catch (IOException e) {
             e.printStackTrace();

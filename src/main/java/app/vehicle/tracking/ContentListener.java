@@ -1,6 +1,6 @@
 package app.vehicle.tracking;
 
-import app.vehicle.tracking.util.MapHelper;
+import app.vehicle.util.MapHelper;
 
 /**
  * 内容回调监听器

@@ -98,7 +98,7 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
     public List<LatLng> points = new ArrayList<>();
     public String deviceId;
     public String vehicleKey;
-    public Map<String, Object> carInfo;
+    public Map<String, Object> obdData;
     public  String isOwn ;
     public double latitude;
     public double longitude;
@@ -107,6 +107,8 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
 
 
     public LinearLayout mapTabLayout;
+
+    public static final String OBD_BASE_URL = "http://obd.example:8001/";
 
     // 供同包内的监听器和任务类访问
     public static double setLatitude(VehicleMapFragment fragment, double value) {
@@ -174,6 +176,37 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
 
     public static void parseCars(VehicleMapFragment fragment) {
         fragment.parseCarList();
+    }
+
+    public static void filterByPlate(VehicleMapFragment fragment, String plate) {
+        List<CarListBean> found = new ArrayList<CarListBean>();
+        for (CarListBean car : fragment.carBeans) {
+            if (car.getCarNum() != null && car.getCarNum().contains(plate)) {
+                found.add(car);
+            }
+        }
+        fragment.carAdapter.setData(found);
+        fragment.carAdapter.refresh();
+    }
+
+    public static void filterByDevice(VehicleMapFragment fragment, String deviceState) {
+        List<CarListBean> found = new ArrayList<CarListBean>();
+        for (CarListBean car : fragment.carBeans) {
+            if (deviceState.equals(car.getDeviceState())) {
+                found.add(car);
+            }
+        }
+        fragment.carAdapter.setData(found);
+        fragment.carAdapter.refresh();
+    }
+
+    public static int findCarPosition(VehicleMapFragment fragment, String carNum) {
+        return fragment.findCarPosition(carNum);
+    }
+
+    public static String refreshAdapter(VehicleMapFragment fragment, String msg) {
+        fragment.refreshAdapter(msg);
+        return msg;
     }
 
     public static SmartRefreshLayout getRefreshLayout(VehicleMapFragment fragment) {
@@ -317,7 +350,7 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
      */
     public final void requestLocationByUrl(final List<Map<String, Object>> listMaps,final int i, String Url, String vid, String key, final String carNum,final String CusrrTime){
         final String urlPath = Url+"/gpsonline/GPSAPI?version=1&method=loadLocation&vid="+vid+"&vKey=" +key;
-        executor.submit(new GpsLocationTask(this, urlPath, listMaps, i, CusrrTime, carNum));
+        executor.submit(new CarLocationTask(this, urlPath, listMaps, i, CusrrTime, carNum));
 
     }
 
@@ -327,10 +360,10 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
      */
     public final void requestLastGps(final List<Map<String, Object>> listMaps,final int i,String carNum, String CarPlateType, final String CusrrTime)
     {
-        final String url ="http://obd.example:8001/api/obdService/lastGpsPosition?carplatenum="
+        final String url =PrefUtils.get("obdBaseUrl", OBD_BASE_URL)+"api/obdService/lastGpsPosition?carplatenum="
                 +carNum+"&carplatetype="+CarPlateType;
 
-        executor.submit(new ObdPositionTask(this, url, listMaps, i, CusrrTime, carNum));
+        executor.submit(new CarObdLocationTask(this, url, listMaps, i, CusrrTime, carNum));
 
     }
 

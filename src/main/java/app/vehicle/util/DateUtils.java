@@ -2,6 +2,9 @@ package app.vehicle.util;
 
 import app.mobile.core.util.NumberFormatter;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 public class DateUtils {
 
     /**
@@ -26,5 +29,19 @@ public class DateUtils {
      */
     public static String formatDistance(String metres) {
         return NumberFormatter.format(Double.parseDouble(metres) / 1000) + "km";
+    }
+
+    /**
+     * Milliseconds to yyyy-MM-dd.
+     */
+    public static String formatDate(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(millis);
+    }
+
+    /**
+     * yyyy-MM-dd HH:mm:ss to milliseconds.
+     */
+    public static long parseTime(String time) {
+        return Long.parseLong(TimeUtil.toTimestamp(time, ""));
     }
 }

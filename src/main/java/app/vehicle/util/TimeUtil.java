@@ -16,4 +16,8 @@ public class TimeUtil {
             return "0";
         }
     }
+
+    public static String formatTime(String time, String pattern) {
+        return toTimestamp(time, pattern);
+    }
 }

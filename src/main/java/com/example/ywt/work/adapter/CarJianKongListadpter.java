@@ -38,12 +38,13 @@ public class CarJianKongListadpter extends BaseQuickAdapter<CarListBean, BaseVie
     public Context context;
 
     protected CarJianKongListadpter() {
-        super((int) 0);
+        super(R.layout.item_car_jiankong);
     }
 
 
     @Override
     public void convert(final BaseViewHolder helper, final CarListBean item) {
+        context = helper.itemView.getContext();
         helper.setText(R.id.tv_carnum, item.getCarNum());
         TextView tvstate = helper.getView(R.id.tv_devicestate);
         RelativeLayout rl_bg = helper.getView(R.id.rl_bg);

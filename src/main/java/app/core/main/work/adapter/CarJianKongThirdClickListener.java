@@ -1,0 +1,25 @@
+package app.core.main.work.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.ywt.work.adapter.CarJianKongListadpter;
+
+/**
+ * A monitoring row's second action, with the row's position.
+ */
+public class CarJianKongThirdClickListener implements View.OnClickListener {
+
+    public final CarJianKongListadpter adapter;
+    public final BaseViewHolder helper;
+
+    public CarJianKongThirdClickListener(CarJianKongListadpter adapter, BaseViewHolder helper) {
+        this.adapter = adapter;
+        this.helper = helper;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CarJianKongListadpter.getListener(adapter).onSecondaryAction(helper.getAdapterPosition());
+    }
+}
