@@ -111,6 +111,18 @@ public class StubServer {
                 }
                 return envelope(200, "OK", cars);
             }
+            case "/api/car/dispatchList": {
+                List<Map<String, Object>> cars = new ArrayList<>();
+                for (Map<String, Object> car : data.get("cars")) {
+                    if (car.get("companyId").equals(required(query, "companyId"))) {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("carPlateNum", car.get("carNum"));
+                        row.put("carPlateColor", car.get("carColor"));
+                        cars.add(row);
+                    }
+                }
+                return envelope(200, "OK", cars);
+            }
             case "/gpsonline/GPSAPI": {
                 // The GPS platform: the newest fix of the device with this id and key.
                 Map<String, Object> answer = new LinkedHashMap<>();

@@ -1,6 +1,7 @@
 package app.vehicle.net;
 
 import com.example.ywt.work.bean.BaseResponse;
+import com.example.ywt.work.bean.CarBean;
 import com.example.ywt.work.bean.JiankongBean;
 
 import java.util.List;
@@ -26,6 +27,9 @@ public interface ApiService {
 
     @POST("api/car/list")
     Call<BaseResponse<List<Map<String, Object>>>> getCarList(@Body RequestBody body);
+
+    @GET("api/car/dispatchList")
+    Call<BaseResponse<List<CarBean.DataBean>>> getDispatchCars(@Query("companyId") String companyId);
 
     @GET("api/trip/list")
     Call<BaseResponse<List<Map<String, Object>>>> getTrips(@Query("carplatenum") String carplatenum, @Query("carplatetype") String carplatetype, @Query("startTime") String startTime, @Query("endTime") String endTime);

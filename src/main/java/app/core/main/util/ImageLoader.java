@@ -11,8 +11,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Loads an image path into a view: web addresses are fetched off the main thread, content Uris
- * and file paths are read directly; an empty path clears the view.
+ * Loads an image path into a view: web addresses are fetched off the main thread, content and
+ * file Uris and file paths are read directly; an empty path clears the view.
  */
 public class ImageLoader {
 
@@ -37,7 +37,7 @@ public class ImageLoader {
                     }
                 }
             }).start();
-        } else if (path.startsWith("content:")) {
+        } else if (path.startsWith("content:") || path.startsWith("file:")) {
             imageView.setImageURI(Uri.parse(path));
         } else {
             imageView.setImageBitmap(BitmapFactory.decodeFile(path));
