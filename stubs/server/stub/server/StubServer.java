@@ -33,6 +33,7 @@ public class StubServer {
     public final HttpServer server;
     public final Map<String, List<Map<String, Object>>> data;
     public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    public final List<byte[]> files = Collections.synchronizedList(new ArrayList<byte[]>());
 
     public StubServer(int port) throws IOException {
         data = gson.fromJson(new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8),
@@ -59,7 +60,12 @@ public class StubServer {
         String path = exchange.getRequestURI().getPath();
         requests.add(path);
         Map<String, String> query = params(exchange.getRequestURI().getRawQuery());
-        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (contentType.startsWith("multipart/")) {
+            query.put("upload", upload(raw, contentType.substring(contentType.indexOf("boundary=") + 9)));
+        }
+        String text = contentType.startsWith("multipart/") ? "" : new String(raw, StandardCharsets.UTF_8);
         Map<String, Object> body = text.startsWith("{") ? gson.fromJson(text, Map.class) : new HashMap<String, Object>();
         if (!text.startsWith("{")) {
             query.putAll(params(text));
@@ -110,6 +116,28 @@ public class StubServer {
                     }
                 }
                 return envelope(200, "OK", cars);
+            }
+            case "/api/file/upload": {
+                // Stores the uploaded file and answers its address; an empty file is refused.
+                if (required(query, "upload").equals("-1")) {
+                    return envelope(400, "空文件", null);
+                }
+                return envelope(200, "OK", Collections.singletonList(url() + "files/" + query.get("upload")));
+            }
+            case "/api/approval/list":
+                return envelope(200, "OK", rowsWhere("approvals", "companyId", required(query, "companyId")));
+            case "/api/approval/approvedCount": {
+                Map<String, Object> answer = envelope(200, "OK", new ArrayList<>());
+                answer.put("count", rowsWhere("approved", "companyId", required(query, "companyId")).size());
+                return answer;
+            }
+            case "/api/car/brands":
+                return envelope(200, "OK", data.get("brands"));
+            case "/api/platform/list":
+                return envelope(200, "OK", data.get("platforms"));
+            case "/api/platform/flowDesign": {
+                Map<String, Object> platform = find("platforms", "id", required(query, "id"));
+                return platform == null ? envelope(404, "平台不存在", null) : envelope(200, "OK", platform);
             }
             case "/api/car/dispatchList": {
                 List<Map<String, Object>> cars = new ArrayList<>();
@@ -237,6 +265,9 @@ public class StubServer {
                 return answer;
             }
             default:
+                if (path.startsWith("/files/")) {
+                    return files.get(Integer.parseInt(path.substring(7)));
+                }
                 return null;
         }
     }
@@ -259,14 +290,33 @@ public class StubServer {
         return rows;
     }
 
-    /** The first row of a data list whose key has this value, or null. */
-    Map<String, Object> find(String list, String key, Object value) {
+    /** Keeps the first part of a multipart body; its index, or "-1" when the part is empty. */
+    String upload(byte[] raw, String boundary) {
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        int start = body.indexOf("\r\n\r\n") + 4;
+        byte[] content = body.substring(start, body.indexOf("\r\n--" + boundary, start)).getBytes(StandardCharsets.ISO_8859_1);
+        if (content.length == 0) {
+            return "-1";
+        }
+        files.add(content);
+        return String.valueOf(files.size() - 1);
+    }
+
+    /** The rows of a data list whose key has this value. */
+    List<Map<String, Object>> rowsWhere(String list, String key, Object value) {
+        List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> row : data.get(list)) {
             if (row.get(key).equals(value)) {
-                return row;
+                rows.add(row);
             }
         }
-        return null;
+        return rows;
+    }
+
+    /** The first row of a data list whose key has this value, or null. */
+    Map<String, Object> find(String list, String key, Object value) {
+        List<Map<String, Object>> rows = rowsWhere(list, key, value);
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     /** Metres between two points on the earth. */

@@ -1,10 +1,10 @@
 package app.vehicle.tracking;
 
-import app.vehicle.tracking.base.BaseFragment;
+import app.vehicle.base.BaseFragment;
 import app.vehicle.tracking.net.http.BaseCallback;
-import app.vehicle.tracking.util.PrefUtils;
-import app.vehicle.tracking.util.RoleChecker;
-import app.vehicle.tracking.util.ToastUtils;
+import app.vehicle.util.PrefUtils;
+import app.core.main.util.RoleChecker;
+import app.vehicle.util.ToastUtils;
 
 import com.example.ywt.work.bean.BaseResponse;
 import com.example.ywt.work.bean.ShenPiListBean;

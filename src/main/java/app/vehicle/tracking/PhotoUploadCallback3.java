@@ -1,8 +1,8 @@
 package app.vehicle.tracking;
 
-import app.vehicle.tracking.base.BaseFragment;
+import app.vehicle.base.BaseFragment;
 import app.vehicle.tracking.net.http.BaseCallback;
-import app.vehicle.tracking.util.ToastUtils;
+import app.vehicle.util.ToastUtils;
 
 import com.example.ywt.work.bean.ImagUploadBean;
 

@@ -2,9 +2,9 @@ package app.vehicle.tracking;
 
 import android.content.Intent;
 
-import app.vehicle.tracking.base.BaseFragment;
+import app.vehicle.base.BaseFragment;
 import app.vehicle.tracking.net.http.BaseCallback;
-import app.vehicle.tracking.util.ToastUtils;
+import app.vehicle.util.ToastUtils;
 
 import com.example.ywt.work.activity.PaiCheActivity;
 import com.example.ywt.work.bean.BaseResponse;

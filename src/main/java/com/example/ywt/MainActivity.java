@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.main.work.adapter.ZuLinPagerAdapter;
+import app.vehicle.tracking.ApprovalFragment;
+import app.vehicle.tracking.PhotoUploadFragment;
 import app.vehicle.tracking.VehicleMapFragment;
 
 import com.example.ywt.base.ThemeActivity;
@@ -36,6 +38,10 @@ public class MainActivity extends ThemeActivity {
         viewPager = findView(R.id.view_pager);
         fragments.add(new VehicleMapFragment());
         tabTitles.add("车辆");
+        fragments.add(new ApprovalFragment());
+        tabTitles.add("审批");
+        fragments.add(new PhotoUploadFragment());
+        tabTitles.add("图片上传");
         pagerAdapter = new ZuLinPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(fragments.size());

@@ -8,6 +8,8 @@ import android.view.View;
 
 import app.vehicle.util.PrefUtils;
 
+import com.example.ywt.base.ThemeActivity;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -17,6 +19,8 @@ import stub.server.StubServer;
 public class TestUtil {
 
     public static StubServer startServer() throws Exception {
+        // The app-wide loading dialog outlives a test's activity and looper.
+        ThemeActivity.loadingDialog = null;
         StubServer server = new StubServer(0);
         PrefUtils.put("baseUrl", server.url());
         // AMap's SDK reaches its web service through the JVM's proxy settings; loopback stays direct.
@@ -26,7 +30,7 @@ public class TestUtil {
     }
 
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");

@@ -28,4 +28,8 @@ public class RoleChecker {
     public static boolean canEnterSituation() {
         return has("situation:enter");
     }
+
+    public static boolean hasPermission() {
+        return has("approval");
+    }
 }

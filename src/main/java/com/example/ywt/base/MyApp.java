@@ -5,8 +5,13 @@ import android.content.Context;
 
 import app.vehicle.util.PrefUtils;
 
+import com.example.ywt.work.bean.CarBrandBean;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The application: one instance for the whole process, reachable from anywhere through the static
@@ -45,5 +50,12 @@ public class MyApp extends Application {
 
     public List<Object> getList() {
         return list;
+    }
+
+    /**
+     * The car brands by dataCode, as the approvals tab stored them; null before they arrive.
+     */
+    public Map<String, CarBrandBean.DataBean> getListData() {
+        return new Gson().fromJson(PrefUtils.get("data", "null").toString(), new TypeToken<Map<String, CarBrandBean.DataBean>>() { }.getType());
     }
 }

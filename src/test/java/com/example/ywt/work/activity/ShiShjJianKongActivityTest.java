@@ -129,6 +129,7 @@ public class ShiShjJianKongActivityTest {
         ShiShjJianKongActivity activity = Robolectric.buildActivity(ShiShjJianKongActivity.class, intent).setup().get();
         await(() -> "京A10001".equals(activity.plateNumber));
         await(() -> count(server, "/api/car/monitorList") == 1);
+        await(() -> activity.mainHandler.hasCallbacks(activity.refreshTask));
 
         advance(3);
         await(() -> count(server, "/api/car/monitorList") == 2);

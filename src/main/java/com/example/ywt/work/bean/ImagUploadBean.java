@@ -1,0 +1,20 @@
+package com.example.ywt.work.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * An image upload's answer: the code and the stored image's address.
+ */
+public class ImagUploadBean implements Serializable {
+    public int code;
+    public List<String> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<String> getData() {
+        return data;
+    }
+}
