@@ -213,9 +213,12 @@ public class VehicleMapFragmentTest {
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(manager).simulateLocation(fix);
-        advance(6);
-        await(() -> fragment.latitude != 0);
+        // The client registers with the GPS provider on its own thread: the fix repeats until it listens.
+        for (int i = 0; i < 10 && fragment.latitude == 0; i++) {
+            shadowOf(manager).simulateLocation(fix);
+            advance(6);
+            TestUtil.waitFor(() -> fragment.latitude != 0, 1000);
+        }
         assertEquals(39.85, fragment.latitude, 0.01);
 
         fragment.infoWindowListener.onInfoWindowClick(fragment.mapHelper.addMarker(fragment.aMap, new LatLng(39.95, 116.45), activity, 1, "京B20001", R.mipmap.car_positioning));

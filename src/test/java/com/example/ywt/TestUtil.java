@@ -30,10 +30,16 @@ public class TestUtil {
     }
 
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
+        if (!waitFor(condition, 30000)) {
+            fail("timed out");
+        }
+    }
+
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("timed out");
+                return false;
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -42,6 +48,7 @@ public class TestUtil {
                 throw new RuntimeException(e);
             }
         }
+        return true;
     }
 
     public static void advance(int seconds) {

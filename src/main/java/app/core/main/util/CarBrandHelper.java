@@ -1,5 +1,8 @@
 package app.core.main.util;
 
+import com.example.ywt.base.MyApp;
+import com.example.ywt.work.bean.CarBrandBean;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,6 +33,19 @@ public class CarBrandHelper {
         map.put("3", "纯电动");
         map.put("4", "油电混合");
         map.put("5", "天然气");
+        return map;
+    }
+
+    /**
+     * Brand code to brand name, from the brands the approvals tab stored.
+     */
+    public static Map<String, Object> getBrandMap() {
+        Map<String, Object> map = new HashMap<>();
+        if (MyApp.getApplication().getListData() != null) {
+            for (CarBrandBean.DataBean brand : MyApp.getApplication().getListData().values()) {
+                map.put(brand.getDataCode(), brand.getName());
+            }
+        }
         return map;
     }
 }

@@ -11,18 +11,19 @@ import com.example.ywt.R;
 import com.example.ywt.work.bean.ServiceHomeCompanyQueryBean;
 
 /**
- * Each row shows a company's image, phone, name and address. context is not set by the constructor
- * and must be assigned before any row binds.
+ * Each row shows a company's image, phone, name and address. context is taken from the row being
+ * bound.
  */
 public class AddGongGaoAdapter extends BaseQuickAdapter<ServiceHomeCompanyQueryBean.DataBean, BaseViewHolder> {
     public Context context;
 
     protected AddGongGaoAdapter() {
-        super((int) 0);
+        super(R.layout.item_gonggao);
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, ServiceHomeCompanyQueryBean.DataBean dataBean) {
+        context = baseViewHolder.itemView.getContext();
         ImageView image = baseViewHolder.getView(R.id.iv_companyimg);
         // A null store image goes to the else branch, so the loader never receives null.
         if (dataBean.getStoreImg() != null && !dataBean.getStoreImg().equals("")) {

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.lib.util.CarBrandHelper;
-import app.common.lib.util.ImageLoader;
+import app.core.main.util.CarBrandHelper;
+import app.core.main.util.ImageLoader;
 import app.common.lib.dialog.PopupDialog;
 import app.common.lib.work.listener.StoreSelectClick;
 import app.common.lib.work.listener.DriverSelectClick;
