@@ -206,15 +206,15 @@ public class VehicleMapFragmentTest {
         View panel = fragment.findView(R.id.route_panel);
         assertEquals(View.GONE, panel.getVisibility());
 
-        advance(1);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.85);
-        fix.setLongitude(116.30);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        // The client registers with the GPS provider on its own thread: the fix repeats until it listens.
+        // The client registers with the GPS provider on its own thread: a fresh fix repeats until it listens.
         for (int i = 0; i < 10 && fragment.latitude == 0; i++) {
+            advance(1);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(39.85);
+            fix.setLongitude(116.30);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(manager).simulateLocation(fix);
             advance(6);
             TestUtil.waitFor(() -> fragment.latitude != 0, 1000);
