@@ -202,7 +202,7 @@ public class VehicleMapFragmentTest {
     public void userLocationIsKeptAndAMarkerTapShowsTheRoute() {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        VehicleMapFragment fragment = loaded();
+        VehicleMapFragment fragment = open();
         View panel = fragment.findView(R.id.route_panel);
         assertEquals(View.GONE, panel.getVisibility());
 
@@ -220,6 +220,7 @@ public class VehicleMapFragmentTest {
             TestUtil.waitFor(() -> fragment.latitude != 0, 1000);
         }
         assertEquals(39.85, fragment.latitude, 0.01);
+        await(() -> fragment.points.size() == 3);
 
         fragment.infoWindowListener.onInfoWindowClick(fragment.mapHelper.addMarker(fragment.aMap, new LatLng(39.95, 116.45), activity, 1, "京B20001", R.mipmap.car_positioning));
         await(() -> panel.getVisibility() == View.VISIBLE);
