@@ -13,6 +13,7 @@ import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RideRouteResult;
@@ -73,6 +74,16 @@ public class MapHelper implements RouteSearch.OnRouteSearchListener {
             return previousLine;
         }
         return aMap.addPolyline(new PolylineOptions().addAll(points).width(10).color(Color.parseColor("#2669E8")));
+    }
+
+    /**
+     * A reverse-geocode answer's address, or 未知地点 when the search failed.
+     */
+    public static String addressOf(RegeocodeResult result, int rCode) {
+        if (rCode == 1000 && result != null && result.getRegeocodeAddress() != null) {
+            return result.getRegeocodeAddress().getFormatAddress();
+        }
+        return "未知地点";
     }
 
     public void setRouteCallback(RouteCallback routeCallback) {

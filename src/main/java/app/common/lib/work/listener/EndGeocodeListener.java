@@ -1,5 +1,7 @@
 package app.common.lib.work.listener;
 
+import app.vehicle.util.MapHelper;
+
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
@@ -22,11 +24,7 @@ public class EndGeocodeListener implements GeocodeSearch.OnGeocodeSearchListener
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        if (rCode == 1000 && result != null && result.getRegeocodeAddress() != null) {
-            helper.setText(R.id.tv_end, result.getRegeocodeAddress().getFormatAddress());
-        } else {
-            helper.setText(R.id.tv_end, "未知地点");
-        }
+        helper.setText(R.id.tv_end, MapHelper.addressOf(result, rCode));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core.main.work.adapter;
 
+import app.vehicle.util.MapHelper;
+
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
@@ -22,11 +24,7 @@ public class GeocodeResultListener implements GeocodeSearch.OnGeocodeSearchListe
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        if (rCode == 1000 && result != null && result.getRegeocodeAddress() != null) {
-            helper.setText(R.id.tv_address, result.getRegeocodeAddress().getFormatAddress());
-        } else {
-            helper.setText(R.id.tv_address, "未知地点");
-        }
+        helper.setText(R.id.tv_address, MapHelper.addressOf(result, rCode));
     }
 
     @Override

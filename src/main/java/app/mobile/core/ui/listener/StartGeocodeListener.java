@@ -1,5 +1,7 @@
 package app.mobile.core.ui.listener;
 
+import app.vehicle.util.MapHelper;
+
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
@@ -20,11 +22,7 @@ public class StartGeocodeListener implements GeocodeSearch.OnGeocodeSearchListen
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         CustomInputView view = XingChengTongJiDetailActivity.getStartAddressView(activity);
-        if (rCode == 1000 && result != null && result.getRegeocodeAddress() != null) {
-            view.getCtenterTextView().setText(result.getRegeocodeAddress().getFormatAddress());
-        } else {
-            view.getCtenterTextView().setText("未知地点");
-        }
+        view.getCtenterTextView().setText(MapHelper.addressOf(result, rCode));
         view.refresh();
     }
 
