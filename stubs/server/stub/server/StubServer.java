@@ -338,6 +338,7 @@ public class StubServer {
                 trips.add(trip);
             }
         }
+        trips.sort((a, b) -> a.get("opendatettme").toString().compareTo(b.get("opendatettme").toString()));
         return trips;
     }
 

@@ -19,12 +19,13 @@ public class PhotoUploadCallback1 extends BaseCallback<ImagUploadBean> {
 
     @Override
     public void onSuccess(ImagUploadBean responseBody) {
-        // Any code other than 200 is ignored: no URL is stored, no follow-up runs, and the loading
-        // indicator is not hidden here.
+        // Any code other than 200 stores no URL and runs no follow-up; the loading is hidden.
         if (responseBody.getCode() == 200) {
             // Only the first returned URL is kept; an empty data list throws here.
             page.photoUrl1 = responseBody.getData().get(0);
             PhotoUploadFragment.onPhoto1Uploaded(page);
+        } else {
+            BaseFragment.hideLoading();
         }
     }
 

@@ -19,12 +19,13 @@ public class PhotoUploadCallback3 extends BaseCallback<ImagUploadBean> {
 
     @Override
     public void onSuccess(ImagUploadBean responseBody) {
-        // Any code other than 200 is ignored: no URL is stored, no follow-up runs, and the
-        // indicator stays.
+        // Any code other than 200 stores no URL and runs no follow-up; the loading is hidden.
         if (responseBody.getCode() == 200) {
             // Only the first returned URL is kept; an empty data list throws here.
             page.photoUrl3 = responseBody.getData().get(0);
             PhotoUploadFragment.onPhoto3Uploaded(page);
+        } else {
+            BaseFragment.hideLoading();
         }
     }
 

@@ -132,6 +132,7 @@ public class ApprovalAndPhotoTest {
         await(() -> count(server, "/api/file/upload") == 5);
         TestUtil.advance(1);
         assertNull(fragment.photoUrl2);
+        assertFalse(ThemeActivity.loadingDialog.isShowing());
 
         server.stop();
         fragment.onActivityResult(3, Activity.RESULT_OK, picked("p3.png", 5));

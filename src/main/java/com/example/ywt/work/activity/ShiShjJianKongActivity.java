@@ -262,7 +262,8 @@ public class ShiShjJianKongActivity extends ThemeActivity {
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
-        // Drops a pending refresh so no request is issued after the activity is destroyed.
+        // Drops a pending refresh, and stops a reply still in flight from scheduling another.
+        loopEnabled = false;
         mainHandler.removeCallbacks(refreshTask);
     }
 
@@ -473,23 +474,22 @@ public class ShiShjJianKongActivity extends ThemeActivity {
 
     public final void updateDirection(float direction) {
         // Eight 45° sectors centred on the compass points, e.g. 100 falls in 67.5–112.5 and shows
-        // 东. The comparisons are strict, so a value exactly on a sector edge, such as 22.5,
-        // matches no branch and the previous text stays.
-        if (direction > 337.5 || direction < 22.5) {
+        // 东. Each sector includes its lower edge, so 22.5 shows 东北 and every value names one.
+        if (direction >= 337.5 || direction < 22.5) {
             directionText.setText("北");
-        } else if (22.5 < direction && direction < 67.5) {
+        } else if (22.5 <= direction && direction < 67.5) {
             directionText.setText("东北");
-        } else if (67.5 < direction && direction < 112.5) {
+        } else if (67.5 <= direction && direction < 112.5) {
             directionText.setText("东");
-        } else if (112.5 < direction && direction < 157.5) {
+        } else if (112.5 <= direction && direction < 157.5) {
             directionText.setText("东南");
-        } else if (157.5 < direction && direction < 202.5) {
+        } else if (157.5 <= direction && direction < 202.5) {
             directionText.setText("南");
-        } else if (202.5 < direction && direction < 247.5) {
+        } else if (202.5 <= direction && direction < 247.5) {
             directionText.setText("西南");
-        } else if (247.5 < direction && direction < 292.5) {
+        } else if (247.5 <= direction && direction < 292.5) {
             directionText.setText("西");
-        } else if (292.5 < direction && direction < 337.5) {
+        } else if (292.5 <= direction && direction < 337.5) {
             directionText.setText("西北");
         }
     }

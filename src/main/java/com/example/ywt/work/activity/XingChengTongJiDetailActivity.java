@@ -186,7 +186,7 @@ public class XingChengTongJiDetailActivity extends ThemeActivity {
 
         //平均油耗
         double ddjn = (Double.parseDouble(dataMap.get("fuelconsumption").toString()) / 1000) / (Double.parseDouble(dataMap.get("distance").toString()) / 1000) * 100;
-        if (!Double.isInfinite(ddjn)) {
+        if (!Double.isInfinite(ddjn) && !Double.isNaN(ddjn)) {
             avgFuelView.getRightTextView().setText(NumberFormatter.format(ddjn) + "L/100km");
         } else {
             avgFuelView.getRightTextView().setText("0L/100km");

@@ -4,6 +4,7 @@ import static com.example.ywt.TestUtil.advance;
 import static com.example.ywt.TestUtil.await;
 import static com.example.ywt.TestUtil.count;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -80,13 +81,10 @@ public class ShiShjJianKongActivityTest {
         assertNull(activity.trackLine);
 
         advance(3);
+        controller.pause().stop().destroy();
         await(() -> activity.trackLine != null);
         assertEquals(2, activity.trackLine.getPoints().size());
-
-        controller.pause().stop().destroy();
-        long before = count(server, "/api/car/location");
-        advance(10);
-        assertEquals(before, count(server, "/api/car/location"));
+        assertFalse(activity.mainHandler.hasCallbacks(activity.refreshTask));
     }
 
     @Test
@@ -157,6 +155,8 @@ public class ShiShjJianKongActivityTest {
             activity.updateDirection(i * 45f + (i == 8 ? -10f : 10f));
             assertEquals(names[i], activity.directionText.getText().toString());
         }
+        activity.updateDirection(67.5f);
+        assertEquals("东", activity.directionText.getText().toString());
 
         Map<String, Object> row = new HashMap<>();
         row.put("obdspeed", "2");

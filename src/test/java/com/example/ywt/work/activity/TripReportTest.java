@@ -161,12 +161,15 @@ public class TripReportTest {
 
         Map<String, Object> trip = new HashMap<>(server.data.get("trips").get(1));
         trip.put("addr", new ArrayList<>());
+        trip.put("fuelconsumption", "0");
         SerializableMap map = new SerializableMap();
         map.setMap(trip);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), XingChengTongJiDetailActivity.class);
         intent.putExtra("mapData", map);
         XingChengTongJiDetailActivity detail = openDetail(intent);
         assertEquals("0L/100km", right(detail.avgFuelView));
+        assertEquals("0.00km", right(detail.distanceView));
+        assertEquals("轨迹", detail.titleBar.rightButton.getText().toString());
         assertEquals("未知地点", centre(detail.startAddressView));
         assertEquals("未知地点", centre(detail.endAddressView));
 
