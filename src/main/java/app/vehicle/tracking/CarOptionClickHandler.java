@@ -13,23 +13,30 @@ public class CarOptionClickHandler implements CarJianKongListadpter.DeviceOperat
         this.fragment = fragment;
     }
 
+    /**
+     * A row's position in the shown (maybe filtered) list, as its car's position in the full car list.
+     */
+    public int carPosition(int row) {
+        return VehicleMapFragment.findCarPosition(fragment, fragment.carAdapter.data.get(row).getCarNum());
+    }
+
     @Override
     public void onPrimaryAction(int position) {
-        VehicleMapFragment.onTrackClick(fragment, position);
+        VehicleMapFragment.onTrackClick(fragment, carPosition(position));
     }
 
     @Override
     public void onSecondaryAction(int position) {
-        VehicleMapFragment.onTripReportClick(fragment, position);
+        VehicleMapFragment.onTripReportClick(fragment, carPosition(position));
     }
 
     @Override
     public void onTertiaryAction(int position) {
-        VehicleMapFragment.onAlarmRecordsClick(fragment, position);
+        VehicleMapFragment.onAlarmRecordsClick(fragment, carPosition(position));
     }
 
     @Override
     public void onQuaternaryAction(int position) {
-        VehicleMapFragment.onMonitorClick(fragment, position);
+        VehicleMapFragment.onMonitorClick(fragment, carPosition(position));
     }
 }

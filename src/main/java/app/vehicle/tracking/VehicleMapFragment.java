@@ -265,6 +265,7 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
     public void refreshData(){
 
         aMap.clear();
+        points.clear();
         carBeans.clear();
         carAdapter.setData(carBeans);
         carAdapter.refresh();
@@ -569,10 +570,9 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
         // 设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         //设置定位间隔,单位毫秒
-        locationOption.setOnceLocation(true);
+        locationOption.setOnceLocation(false);
         locationOption.setInterval(5000L);
         //设置是否返回地址信息
-        locationOption.setOnceLocation(true);
         locationOption.setNeedAddress(true);
         //只取最近的一次定位结果
         locationOption.setOnceLocationLatest(true);
@@ -595,6 +595,7 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        locationClient.onDestroy();
     }
 
     @Override
@@ -617,26 +618,26 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.map_tab_layout:
 
-                listPanel.setVisibility(View.VISIBLE);
+                mapPanel.setVisibility(View.VISIBLE);
 
                 mapTab.setTextColor(Color.parseColor("#333333"));
                 listTab.setTextColor(Color.parseColor("#999999"));
 
                 listIcon.setImageDrawable(getResources().getDrawable(R.mipmap.list_view));
-                mapIcon.setImageDrawable(getResources().getDrawable(R.mipmap.map_unselect));
+                mapIcon.setImageDrawable(getResources().getDrawable(R.mipmap.map_view));
 
-                mapPanel.setVisibility(View.GONE);
+                listPanel.setVisibility(View.GONE);
                 break;
 
             case R.id.list_tab_layout:
                 listIcon.setImageDrawable(getResources().getDrawable(R.mipmap.list_view_select));
-                mapIcon.setImageDrawable(getResources().getDrawable(R.mipmap.map_view));
+                mapIcon.setImageDrawable(getResources().getDrawable(R.mipmap.map_unselect));
 
                 mapTab.setTextColor(Color.parseColor("#999999"));
                 listTab.setTextColor(Color.parseColor("#333333"));
 
-                mapPanel.setVisibility(View.VISIBLE);
-                listPanel.setVisibility(View.GONE);
+                listPanel.setVisibility(View.VISIBLE);
+                mapPanel.setVisibility(View.GONE);
                 break;
         }
     }

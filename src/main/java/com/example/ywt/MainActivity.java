@@ -1,6 +1,8 @@
 package com.example.ywt;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -11,13 +13,14 @@ import app.vehicle.tracking.PhotoUploadFragment;
 import app.vehicle.tracking.VehicleMapFragment;
 
 import com.example.ywt.base.ThemeActivity;
+import com.example.ywt.work.activity.ZuLinActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start screen: the app's main parts as tabs.
+ * The start screen: the app's main parts as tabs, and the entry to the rental hub.
  */
 public class MainActivity extends ThemeActivity {
 
@@ -47,5 +50,11 @@ public class MainActivity extends ThemeActivity {
         viewPager.setOffscreenPageLimit(fragments.size());
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setupWithViewPager(viewPager);
+        findView(R.id.tv_zulin).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, ZuLinActivity.class));
+            }
+        });
     }
 }

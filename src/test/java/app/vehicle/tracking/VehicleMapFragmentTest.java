@@ -31,6 +31,7 @@ import com.example.ywt.work.activity.Activity_BaoJingJiLu;
 import com.example.ywt.work.activity.NewGuiJirActivity;
 import com.example.ywt.work.activity.NewXingChengBaoGaoActivity;
 import com.example.ywt.work.activity.ShiShjJianKongActivity;
+import com.example.ywt.work.activity.ZuLinActivity;
 import com.example.ywt.work.bean.CarListBean;
 
 import java.util.ArrayList;
@@ -112,28 +113,35 @@ public class VehicleMapFragmentTest {
         }
         await(() -> fragment.points.size() == 3);
         assertEquals(1, count(server, "/api/car/list"));
+
+        activity.findViewById(R.id.tv_zulin).performClick();
+        assertEquals(ZuLinActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void tabsSwitchPanelsAndRefreshReloads() {
+    public void tabsSwitchPanelsAndRefreshReloads() throws Exception {
         VehicleMapFragment fragment = loaded();
 
-        fragment.mapTabLayout.performClick();
+        fragment.listTabLayout.performClick();
         assertEquals(View.VISIBLE, fragment.listPanel.getVisibility());
         assertEquals(View.GONE, fragment.mapPanel.getVisibility());
-        assertEquals(Color.parseColor("#333333"), fragment.mapTab.getCurrentTextColor());
-        assertEquals(R.mipmap.list_view, shadowOf(fragment.listIcon.getDrawable()).getCreatedFromResId());
-        assertEquals(R.mipmap.map_unselect, shadowOf(fragment.mapIcon.getDrawable()).getCreatedFromResId());
-
-        fragment.listTabLayout.performClick();
-        assertEquals(View.VISIBLE, fragment.mapPanel.getVisibility());
-        assertEquals(View.GONE, fragment.listPanel.getVisibility());
         assertEquals(Color.parseColor("#333333"), fragment.listTab.getCurrentTextColor());
         assertEquals(R.mipmap.list_view_select, shadowOf(fragment.listIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.map_unselect, shadowOf(fragment.mapIcon.getDrawable()).getCreatedFromResId());
 
+        fragment.mapTabLayout.performClick();
+        assertEquals(View.VISIBLE, fragment.mapPanel.getVisibility());
+        assertEquals(View.GONE, fragment.listPanel.getVisibility());
+        assertEquals(Color.parseColor("#333333"), fragment.mapTab.getCurrentTextColor());
+        assertEquals(R.mipmap.list_view, shadowOf(fragment.listIcon.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.map_view, shadowOf(fragment.mapIcon.getDrawable()).getCreatedFromResId());
+
+        await(() -> fragment.points.size() == 3);
         fragment.btnRefresh.performClick();
         assertEquals(0, fragment.carBeans.size());
         await(() -> fragment.carBeans.size() == 4);
+        fragment.executor.submit(() -> { }).get();
+        assertEquals(3, fragment.points.size());
         assertEquals(2, count(server, "/api/car/list"));
         layout(fragment.refreshLayout);
         pull(fragment.refreshLayout, 800);
@@ -207,7 +215,7 @@ public class VehicleMapFragmentTest {
         assertEquals(View.GONE, panel.getVisibility());
 
         // The client registers with the GPS provider on its own thread: a fresh fix repeats until it listens.
-        for (int i = 0; i < 10 && fragment.latitude == 0; i++) {
+        for (int i = 0; i < 30 && fragment.latitude == 0; i++) {
             advance(1);
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(39.85);
@@ -236,6 +244,7 @@ public class VehicleMapFragmentTest {
         listener.onPlateFilter("B2");
         assertEquals(1, fragment.carAdapter.getGroupCount());
         assertEquals("京B20001", ((CarListBean) fragment.carAdapter.getGroup(0)).getCarNum());
+        assertEquals("京B20001", tap(fragment, 0, R.id.btn_monitor).getStringExtra("carPlateNum"));
         listener.onDeviceFilter("2");
         assertEquals(2, fragment.carAdapter.getGroupCount());
         listener.onRefresh("");

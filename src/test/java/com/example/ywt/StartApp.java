@@ -37,8 +37,8 @@ public class StartApp {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         VehicleMapFragment fragment = (VehicleMapFragment) activity.fragments.get(0);
         TestUtil.await(() -> fragment.points.size() == 3);
-        fragment.listTabLayout.performClick();
         fragment.mapTabLayout.performClick();
+        fragment.listTabLayout.performClick();
         TestUtil.advance(1);
         for (CarListBean car : fragment.carBeans) {
             System.out.println(car.getCarNum() + "  " + ("1".equals(car.getDeviceState()) ? "运行中" : "2".equals(car.getDeviceState()) ? "未运行" : "未安装"));
