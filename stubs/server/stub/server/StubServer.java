@@ -155,7 +155,7 @@ public class StubServer {
                 // The GPS platform: the newest fix of the device with this id and key.
                 Map<String, Object> answer = new LinkedHashMap<>();
                 for (Map<String, Object> car : data.get("cars")) {
-                    if (car.get("carDipId").equals(required(query, "vid")) && car.get("carVersionKey").equals(query.get("vKey"))) {
+                    if (required(query, "vid").equals(car.get("carDipId")) && car.get("carVersionKey").equals(query.get("vKey"))) {
                         List<Map<String, Object>> locs = new ArrayList<>();
                         List<Map<String, Object>> rows = rowsOf(car.get("carNum").toString(), car.get("carPlateType").toString(), "", "9999");
                         if (!rows.isEmpty()) {

@@ -8,7 +8,6 @@ import app.vehicle.net.JsonUtil;
 import app.vehicle.util.DateUtils;
 import app.vehicle.tracking.util.JsonHelper;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -88,7 +87,7 @@ public class CarObdLocationTask implements Runnable {
             } else {
                 VehicleMapFragment.refreshCarAdapter(owner, "erro");
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -19,13 +19,14 @@ public class PhotoUploadCallback2 extends BaseCallback<ImagUploadBean> {
 
     @Override
     public void onSuccess(ImagUploadBean responseBody) {
-        // Any code other than 200 stores no URL and runs no follow-up; the loading is hidden.
+        // Any code other than 200 stores no URL and runs no follow-up; it is handled as a failure
+        // with the server's message.
         if (responseBody.getCode() == 200) {
             // Only the first returned URL is kept; an empty data list throws here.
             page.photoUrl2 = responseBody.getData().get(0);
             PhotoUploadFragment.onPhoto2Uploaded(page);
         } else {
-            BaseFragment.hideLoading();
+            onError(responseBody.getMsg());
         }
     }
 

@@ -308,8 +308,10 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
                 carListBean.setCarNum(carList.get(i).get("carNum").toString());
                 carListBean.setCarPlateType(carList.get(i).get("carPlateType").toString());
                 carListBean.setIsOur(carList.get(i).get("isOur").toString());
-                carListBean.setCarVersionKey(carList.get(i).get("carVersionKey").toString());
-                carListBean.setCarDipId(carList.get(i).get("carDipId").toString());
+                if(carList.get(i).get("carVersionKey")!=null)
+                    carListBean.setCarVersionKey(carList.get(i).get("carVersionKey").toString());
+                if(carList.get(i).get("carDipId")!=null)
+                    carListBean.setCarDipId(carList.get(i).get("carDipId").toString());
                 carListBean.setCarId(carList.get(i).get("carId").toString());
                 carBeans.add(carListBean);
                 if (carList.get(i).get("isOur")!=null&&carList.get(i).get("isOur").toString().equals("1")) {
@@ -446,8 +448,10 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
         carColor = carList.get(position).get("carColor").toString();
         Logger.debug("CarPlateNum:"+carPlateNum);
         isOwn = carList.get(position).get("isOur").toString();
-        deviceId = carList.get(position).get("carDipId").toString();
-        vehicleKey =carList.get(position).get("carVersionKey").toString();
+        if(carList.get(position).get("carDipId")!=null)
+            deviceId = carList.get(position).get("carDipId").toString();
+        if(carList.get(position).get("carVersionKey")!=null)
+            vehicleKey =carList.get(position).get("carVersionKey").toString();
         if (!isLocatable(carList, position)) {
             ToastUtils.show("无定位信息");
         } else {
@@ -548,7 +552,7 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
 
     public final boolean isLocatable(List<Map<String, Object>> carList, int position) {
         try {
-            Logger.debug("isOur:"+carList.get(position).get("isOur").toString()+"carVersionKey:"+carList.get(position).get("carVersionKey").toString());
+            Logger.debug("isOur:"+carList.get(position).get("isOur").toString()+"carVersionKey:"+carList.get(position).get("carVersionKey"));
             if(!carList.get(position).get("isOur").toString().equals("1") && (carList.get(position).get("carVersionKey") == null || carList.get(position).get("carVersionKey").toString().equals("")))
             {
                 return false;

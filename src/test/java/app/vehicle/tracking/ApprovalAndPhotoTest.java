@@ -133,7 +133,9 @@ public class ApprovalAndPhotoTest {
         TestUtil.advance(1);
         assertNull(fragment.photoUrl2);
         assertFalse(ThemeActivity.loadingDialog.isShowing());
+        assertEquals("空文件", ShadowToast.getTextOfLatestToast());
 
+        ShadowToast.reset();
         server.stop();
         fragment.onActivityResult(3, Activity.RESULT_OK, picked("p3.png", 5));
         await(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -260,6 +260,8 @@ public class VehicleMapFragmentTest {
         assertEquals("1", state(fragment, 2));
         new CarLocationTask(fragment, url, fragment.carList, 2, String.valueOf(fixTime + 30001), "京B20001").run();
         assertEquals("2", state(fragment, 2));
+        new CarObdLocationTask(fragment, server.url() + "api/none", fragment.carList, 0, String.valueOf(fixTime), "京A10001").run();
+        assertEquals("2", state(fragment, 0));
 
         List<Map<String, Object>> cars = new ArrayList<>();
         String[][] cases = {{"1", ""}, {"0", "KEY"}, {"0", ""}, {"0", null}, {null, null}};
@@ -272,7 +274,7 @@ public class VehicleMapFragmentTest {
         assertTrue(fragment.isLocatable(cars, 0));
         assertTrue(fragment.isLocatable(cars, 1));
         assertFalse(fragment.isLocatable(cars, 2));
-        assertTrue(fragment.isLocatable(cars, 3));
+        assertFalse(fragment.isLocatable(cars, 3));
         assertTrue(fragment.isLocatable(cars, 4));
 
         RouteInfoPanel panel = new RouteInfoPanel(new View(activity), new TextView(activity), new TextView(activity));

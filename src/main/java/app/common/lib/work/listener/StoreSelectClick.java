@@ -22,8 +22,11 @@ public class StoreSelectClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        for (ShoppingCarDataBean.DatasBean.GoodsBean goods : datasBean.getGoods()) {
-            goods.setIsSelect(!isSelect_shop);
+        // A null goods list is a store with no goods, as in the adapter.
+        if (datasBean.getGoods() != null) {
+            for (ShoppingCarDataBean.DatasBean.GoodsBean goods : datasBean.getGoods()) {
+                goods.setIsSelect(!isSelect_shop);
+            }
         }
         datasBean.setIsSelect_shop(!isSelect_shop);
         CartTotal.update(adapter);

@@ -109,11 +109,13 @@ public class ShiShjJianKongActivity extends ThemeActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Message 0 starts the track load. Message 1 reschedules refreshTask, but only while
+            // Message 0 starts the track load and message 1 reschedules refreshTask, both only while
             // loopEnabled is true, so setting it false ends polling after the current cycle.
             switch (msg.what) {
                 case 0:
-                    loadTrackData();
+                    if (loopEnabled) {
+                        loadTrackData();
+                    }
                     break;
                 case 1:
                     if (loopEnabled) {
@@ -262,9 +264,11 @@ public class ShiShjJianKongActivity extends ThemeActivity {
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
-        // Drops a pending refresh, and stops a reply still in flight from scheduling another.
+        // Drops a pending refresh, stops a reply still in flight from scheduling another, and ends
+        // the executor's thread.
         loopEnabled = false;
         mainHandler.removeCallbacks(refreshTask);
+        executor.shutdown();
     }
 
     @Override

@@ -142,8 +142,9 @@ public class XingChengTongJiDetailActivity extends ThemeActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The ids come from the new intent, but getIntent() below still returns the one the
-        // activity started with, since setIntent is not called, so mapData is read from that.
+        // The new intent replaces the one the activity started with, so the ids and mapData below
+        // are read from it.
+        setIntent(intent);
         readIntentExtras(intent);
         if (queryType.equals("Report")) {
             reportTrip();

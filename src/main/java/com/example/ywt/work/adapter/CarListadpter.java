@@ -38,9 +38,8 @@ public class CarListadpter extends BaseQuickAdapter<NewCarListBean.DataBean, Bas
         helper.setText(R.id.tv_carname, item.getCarPlateNum());
 
         try {
-            if (item.getCarType() != null) {
-                // A car type missing from the CarBrandHelper map yields null and throws. The catch
-                // then skips everything below, including the delete listener.
+            // A car type that is null or missing from the CarBrandHelper map shows 未输入.
+            if (item.getCarType() != null && CarBrandHelper.getCarTypeMap().get(item.getCarType()) != null) {
                 helper.setText(R.id.tv_cartype, CarBrandHelper.getCarTypeMap().get(item.getCarType()).toString());
             } else {
                 helper.setText(R.id.tv_cartype, "未输入");
@@ -72,9 +71,9 @@ public class CarListadpter extends BaseQuickAdapter<NewCarListBean.DataBean, Bas
                 state.setText("待提交");
                 state.setBackgroundResource(R.drawable.baocun_hui);
             }
-            // A null carStatus throws here and skips the delete listener. Other unlisted values
-            // leave tv_checkstate as the recycled view had it.
-            switch (item.getCarStatus()) {
+            // A null or unlisted carStatus leaves tv_checkstate empty, not as the recycled view had it.
+            helper.setText(R.id.tv_checkstate, "");
+            switch (String.valueOf(item.getCarStatus())) {
                 case "0":
                     helper.setText(R.id.tv_checkstate, "车辆审核状态:待提交");
                     break;

@@ -32,6 +32,7 @@ import com.example.ywt.work.bean.CarBrandBean;
 import com.example.ywt.work.bean.ShoppingCarDataBean;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Expandable list adapter where each group is a store (DatasBean) and each child is one of that
@@ -189,8 +190,8 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter {
 
         // Recomputes the store flag from its goods on every bind. It is true only if every good is
         // selected, and the first unselected good ends the loop. With no goods the loop does not
-        // run, so the flag keeps its old value. getGoods() must be non-null here.
-        for (int i = 0; i < datasBean.getGoods().size(); i++) {
+        // run, so the flag keeps its old value; a null goods list counts as no goods.
+        for (int i = 0; datasBean.getGoods() != null && i < datasBean.getGoods().size(); i++) {
             //商家的选择状态
             ShoppingCarDataBean.DatasBean.GoodsBean datasBean1 = datasBean.getGoods().get(i);
             boolean SelectState = datasBean1.getIsSelect();
@@ -266,10 +267,9 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter {
 
             ImageLoader.load(context, goods_image, childViewHolder.ivPhoto);
 
-            // The brand map must contain carBrand; a missing key throws on toString and ends
-            // binding through the catch below.
+            // A carBrand missing from the brand map shows 未输入 as the brand.
             if (goods_name != null)
-                childViewHolder.tv_companyName.setText(goods_name + " (" + CarBrandHelper.getBrandMap().get(carBrand).toString() + ")"); //标题
+                childViewHolder.tv_companyName.setText(goods_name + " (" + Objects.toString(CarBrandHelper.getBrandMap().get(carBrand), "未输入") + ")"); //标题
             else
                 childViewHolder.tv_companyName.setText("");
 
@@ -304,9 +304,10 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter {
                 childViewHolder.car_type.setText("(未输入)");
 
             // The app-wide map is looked up by carSeries and its value cast to
-            // CarBrandBean.DataBean. A missing key throws into the catch.
+            // CarBrandBean.DataBean. A missing key shows 未输入.
             if (MyApp.getApplication().getListData() != null) {
-                childViewHolder.tv_name.setText(((CarBrandBean.DataBean) MyApp.getApplication().getListData().get(carSeries)).getName());
+                CarBrandBean.DataBean series = (CarBrandBean.DataBean) MyApp.getApplication().getListData().get(carSeries);
+                childViewHolder.tv_name.setText(series != null ? series.getName() : "未输入");
             }
 
             if (goods_price != null)

@@ -77,6 +77,9 @@ public class NewXingChengadpter extends BaseQuickAdapter<Map<String, Object>, Ba
                 List<Map<String, Object>> listData = (List<Map<String, Object>>) item.get("addr");
                 if (listData.size() > 0) {
 
+                    // An end the list has no entry for stays empty, not showing a recycled row's address.
+                    helper.setText(R.id.tv_begin, "");
+                    helper.setText(R.id.tv_end, "");
                     for (int j = 0; j < listData.size(); j++) {
                         // "1" marks the start point and "0" the end point; other values are
                         // skipped. Only the exact string "0" counts as an unknown coordinate. The

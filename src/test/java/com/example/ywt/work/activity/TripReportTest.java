@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.StubServer;
@@ -174,8 +175,14 @@ public class TripReportTest {
         assertEquals("未知地点", centre(detail.endAddressView));
 
         trip.remove("addr");
-        detail = openDetail(intent);
+        ActivityController<XingChengTongJiDetailActivity> controller = Robolectric.buildActivity(XingChengTongJiDetailActivity.class, intent).setup();
+        detail = controller.get();
         assertEquals("未知地点", centre(detail.startAddressView));
         assertEquals("未知地点", centre(detail.endAddressView));
+
+        SerializableMap other = new SerializableMap();
+        other.setMap(new HashMap<>(server.data.get("trips").get(0)));
+        controller.newIntent(new Intent(intent).putExtra("mapData", other));
+        assertEquals("20.00km", right(detail.distanceView));
     }
 }

@@ -92,7 +92,7 @@ public class AdaptersTest {
         RecyclerView list = bind(adapter, json("[{\"carPlateNum\":\"京A1\",\"carType\":\"1\",\"carCurState\":\"0\",\"carStatus\":\"0\"},"
                 + "{\"carPlateNum\":\"京A2\",\"carCurState\":\"1\",\"carStatus\":\"1\"},{\"carPlateNum\":\"京A3\",\"carType\":\"10\",\"carCurState\":\"2\",\"carStatus\":\"2\"},"
                 + "{\"carPlateNum\":\"京A4\",\"carType\":\"2\",\"carCurState\":\"3\",\"carStatus\":\"3\"},{\"carPlateNum\":\"京A5\",\"carType\":\"2\",\"carCurState\":\"4\",\"carStatus\":\"0\"},"
-                + "{\"carPlateNum\":\"京A6\",\"carType\":\"2\",\"carCurState\":\"9\",\"carStatus\":\"0\"}]", new TypeToken<List<NewCarListBean.DataBean>>() { }.getType()));
+                + "{\"carPlateNum\":\"京A6\",\"carType\":\"2\",\"carCurState\":\"9\"}]", new TypeToken<List<NewCarListBean.DataBean>>() { }.getType()));
         String[] states = {"在库", "派出", "保养维修", "封存", "已选中", "待提交"};
         int[] backgrounds = {R.drawable.baocun, R.drawable.yitijiao, R.drawable.yitijiao_hui, R.drawable.baocun_hui, R.drawable.yixuanzhong, R.drawable.baocun_hui};
         String[] audits = {"待提交", "待审核", "已审核", "已驳回"};
@@ -106,8 +106,15 @@ public class AdaptersTest {
         }
         assertEquals("轿车", text(list.getChildAt(0), R.id.tv_cartype));
         assertEquals("未输入", text(list.getChildAt(1), R.id.tv_cartype));
-        list.getChildAt(3).findViewById(R.id.iv_delete).performClick();
-        assertEquals(List.of(3), taps);
+        list.getChildAt(5).findViewById(R.id.iv_delete).performClick();
+        assertEquals(List.of(5), taps);
+
+        adapter.setNewData(json("[{\"carPlateNum\":\"京A7\",\"carType\":\"99\",\"carCurState\":\"0\"}]", new TypeToken<List<NewCarListBean.DataBean>>() { }.getType()));
+        layout(list);
+        assertEquals("未输入", text(list.getChildAt(0), R.id.tv_cartype));
+        assertEquals("", text(list.getChildAt(0), R.id.tv_checkstate));
+        list.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        assertEquals(List.of(5, 0), taps);
     }
 
     @Test
@@ -256,5 +263,16 @@ public class AdaptersTest {
         assertEquals("¥0.0", total.getText().toString());
         adapter.getChildView(0, 1, true, null, parent).findViewById(R.id.iv_select).performClick();
         assertEquals("¥100.0", total.getText().toString());
+
+        adapter.setGoodsData(json("[{\"store_name\":\"空店\"},{\"store_name\":\"二店\",\"goods\":[{\"goods_id\":\"g3\",\"goods_name\":\"车C\",\"goods_price\":\"70\",\"goods_num\":\"1\",\"carBrand\":\"B9\",\"carSeries\":\"S9\"}]}]",
+                new TypeToken<List<ShoppingCarDataBean.DatasBean>>() { }.getType()));
+        View empty = adapter.getGroupView(0, false, null, parent);
+        assertEquals("空店", text(empty, R.id.tv_store_name));
+        empty.findViewById(R.id.ll).performClick();
+        first = adapter.getChildView(1, 0, true, first, parent);
+        assertEquals("车C (未输入)", text(first, R.id.tv_companyName));
+        assertEquals("未输入", text(first, R.id.tv_name));
+        first.findViewById(R.id.iv_edit_add).performClick();
+        assertEquals("2", adapter.goodsData.get(1).getGoods().get(0).getGoods_num());
     }
 }
