@@ -24,6 +24,10 @@ public class CarListResponseHandler extends BaseCallback<BaseResponse<List<Map<S
 
     @Override
     public void onSuccess(BaseResponse<List<Map<String, Object>>> body) {
+        // A reply that comes after the fragment is destroyed finds its executor shut down: dropped.
+        if (fragment.executor.isShutdown()) {
+            return;
+        }
         VehicleMapFragment.setCarList(fragment, body.getData() == null ? new ArrayList<Map<String, Object>>() : body.getData());
         VehicleMapFragment.parseCars(fragment);
     }

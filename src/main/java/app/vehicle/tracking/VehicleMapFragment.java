@@ -600,6 +600,8 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
         super.onDestroy();
         mapView.onDestroy();
         locationClient.onDestroy();
+        // Drops the queued location tasks and ends the executor's thread.
+        executor.shutdownNow();
     }
 
     @Override

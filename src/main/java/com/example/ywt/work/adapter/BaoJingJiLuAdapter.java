@@ -39,8 +39,13 @@ public class BaoJingJiLuAdapter extends BaseQuickAdapter<Map<String, Object>, Ba
 
     @Override
     public void convert(BaseViewHolder helper, Map<String, Object> item) {
-        // A missing key throws on toString(). The catch swallows it, leaving the rest of that row
-        // unfilled, including the click listener and the address lookup.
+        // A missing key throws on toString(). The catch reports it and leaves the rest of that row
+        // unfilled, including the click listener and the address lookup; the texts start empty so
+        // such a row shows no recycled alarm.
+        helper.setText(R.id.tv_vehicle, "");
+        helper.setText(R.id.tv_alarm_time, "");
+        helper.setText(R.id.tv_type, "");
+        helper.setText(R.id.tv_address, "");
         try {
             helper.setText(R.id.tv_vehicle, item.get("carplatenum").toString() + "(" + item.get("carplatetype").toString() + ")");
             helper.setText(R.id.tv_alarm_time, item.get("wariningtime").toString());
@@ -49,8 +54,7 @@ public class BaoJingJiLuAdapter extends BaseQuickAdapter<Map<String, Object>, Ba
             warningText = helper.getView(R.id.tv_address);
             helper.getView(R.id.ll_baojingjilu).setOnClickListener(new BaoJingJiLuClickListener(this, item));
 
-            // Codes not listed here, such as 2, 17 or 21, leave tv_type showing whatever the
-            // recycled view held before.
+            // Codes not listed here, such as 2, 17 or 21, leave tv_type empty.
             if (item.get("warningnum").toString().equals("0")) {
                 helper.setText(R.id.tv_type, "超速报警");
             } else if (item.get("warningnum").toString().equals("1")) {
@@ -95,7 +99,7 @@ public class BaoJingJiLuAdapter extends BaseQuickAdapter<Map<String, Object>, Ba
 
             // Each bind starts its own asynchronous reverse-geocode. lttd is parsed as latitude
             // and lgtd as longitude, matching LatLonPoint(latitude, longitude). A non-numeric
-            // value throws and is swallowed below.
+            // value throws and is reported below.
             GeocodeSearch geocodeSearch = new GeocodeSearch(context);
             //解析结果监听
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeResultListener(this, helper));
@@ -105,6 +109,7 @@ public class BaoJingJiLuAdapter extends BaseQuickAdapter<Map<String, Object>, Ba
             geocodeSearch.getFromLocationAsyn(rquery);
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
