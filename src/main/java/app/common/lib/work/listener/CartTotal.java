@@ -1,5 +1,6 @@
 package app.common.lib.work.listener;
 
+import com.example.ywt.R;
 import com.example.ywt.work.adapter.NewShoppingCarAdapter2;
 import com.example.ywt.work.bean.ShoppingCarDataBean;
 
@@ -26,7 +27,7 @@ public class CartTotal {
             }
         }
         adapter.allChecked = all;
-        adapter.selectAllIcon.setImageResource(all ? 2131165732 : 2131165800);
+        adapter.selectAllIcon.setImageResource(all ? R.drawable.tick_select : R.drawable.tick_unselect);
         adapter.totalPriceView.setText("¥" + total);
         adapter.setTotalPrice(total);
     }

@@ -8,6 +8,8 @@ import app.mobile.core.ui.listener.ImageTwoClickListener;
 
 import butterknife.ButterKnife;
 
+import com.example.ywt.R;
+
 /**
  * Binds each annotated view field of the activity by resource id and wires the three thumbnail
  * click listeners. unbind clears the same fields.
@@ -20,59 +22,59 @@ public class WeiBaoQingKuangLuRuDetailActivity$$ViewBinder<T extends WeiBaoQingK
     {
         // findRequiredView throws when the id is absent from the layout. The quoted description
         // names the field in that error, so it must match the field being set.
-        View view = finder.findRequiredView(source, 2131231864, "field 'toobar'");
-        target.toobar = finder.castView(view, 2131231864, "field 'toobar'");
-        view = finder.findRequiredView(source, 2131230981, "field 'cvCph'");
-        target.cvCph = finder.castView(view, 2131230981, "field 'cvCph'");
-        view = finder.findRequiredView(source, 2131230974, "field 'cvCllx'");
-        target.cvCllx = finder.castView(view, 2131230974, "field 'cvCllx'");
-        view = finder.findRequiredView(source, 2131231073, "field 'cvRlzl'");
-        target.cvRlzl = finder.castView(view, 2131231073, "field 'cvRlzl'");
-        view = finder.findRequiredView(source, 2131231063, "field 'cvPl'");
-        target.cvPl = finder.castView(view, 2131231063, "field 'cvPl'");
-        view = finder.findRequiredView(source, 2131231024, "field 'cvJbr'");
-        target.cvJbr = finder.castView(view, 2131231024, "field 'cvJbr'");
-        view = finder.findRequiredView(source, 2131231025, "field 'cvJbrlxfs'");
-        target.cvJbrlxfs = finder.castView(view, 2131231025, "field 'cvJbrlxfs'");
-        view = finder.findRequiredView(source, 2131230964, "field 'cvCcsj'");
-        target.cvCcsj = finder.castView(view, 2131230964, "field 'cvCcsj'");
-        view = finder.findRequiredView(source, 2131231115, "field 'cvYjhcsj'");
-        target.cvYjhcsj = finder.castView(view, 2131231115, "field 'cvYjhcsj'");
-        view = finder.findRequiredView(source, 2131231048, "field 'cvJyz'");
-        target.cvJyz = finder.castView(view, 2131231048, "field 'cvJyz'");
-        view = finder.findRequiredView(source, 2131231090, "field 'cvSqsj'");
-        target.cvSqsj = finder.castView(view, 2131231090, "field 'cvSqsj'");
-        view = finder.findRequiredView(source, 2131231087, "field 'cvShsj'");
-        target.cvShsj = finder.castView(view, 2131231087, "field 'cvShsj'");
-        view = finder.findRequiredView(source, 2131230998, "field 'cvDqlcs'");
-        target.cvDqlcs = finder.castView(view, 2131230998, "field 'cvDqlcs'");
-        view = finder.findRequiredView(source, 2131231041, "field 'cvJyhlcs'");
-        target.cvJyhlcs = finder.castView(view, 2131231041, "field 'cvJyhlcs'");
-        view = finder.findRequiredView(source, 2131231102, "field 'cvWbje'");
-        target.cvWbje = finder.castView(view, 2131231102, "field 'cvWbje'");
+        View view = finder.findRequiredView(source, R.id.toobar, "field 'toobar'");
+        target.toobar = finder.castView(view, R.id.toobar, "field 'toobar'");
+        view = finder.findRequiredView(source, R.id.cv_cph, "field 'cvCph'");
+        target.cvCph = finder.castView(view, R.id.cv_cph, "field 'cvCph'");
+        view = finder.findRequiredView(source, R.id.cv_cllx, "field 'cvCllx'");
+        target.cvCllx = finder.castView(view, R.id.cv_cllx, "field 'cvCllx'");
+        view = finder.findRequiredView(source, R.id.cv_rlzl, "field 'cvRlzl'");
+        target.cvRlzl = finder.castView(view, R.id.cv_rlzl, "field 'cvRlzl'");
+        view = finder.findRequiredView(source, R.id.cv_pl, "field 'cvPl'");
+        target.cvPl = finder.castView(view, R.id.cv_pl, "field 'cvPl'");
+        view = finder.findRequiredView(source, R.id.cv_jbr, "field 'cvJbr'");
+        target.cvJbr = finder.castView(view, R.id.cv_jbr, "field 'cvJbr'");
+        view = finder.findRequiredView(source, R.id.cv_jbrlxfs, "field 'cvJbrlxfs'");
+        target.cvJbrlxfs = finder.castView(view, R.id.cv_jbrlxfs, "field 'cvJbrlxfs'");
+        view = finder.findRequiredView(source, R.id.cv_ccsj, "field 'cvCcsj'");
+        target.cvCcsj = finder.castView(view, R.id.cv_ccsj, "field 'cvCcsj'");
+        view = finder.findRequiredView(source, R.id.cv_yjhcsj, "field 'cvYjhcsj'");
+        target.cvYjhcsj = finder.castView(view, R.id.cv_yjhcsj, "field 'cvYjhcsj'");
+        view = finder.findRequiredView(source, R.id.cv_jyz, "field 'cvJyz'");
+        target.cvJyz = finder.castView(view, R.id.cv_jyz, "field 'cvJyz'");
+        view = finder.findRequiredView(source, R.id.cv_sqsj, "field 'cvSqsj'");
+        target.cvSqsj = finder.castView(view, R.id.cv_sqsj, "field 'cvSqsj'");
+        view = finder.findRequiredView(source, R.id.cv_shsj, "field 'cvShsj'");
+        target.cvShsj = finder.castView(view, R.id.cv_shsj, "field 'cvShsj'");
+        view = finder.findRequiredView(source, R.id.cv_dqlcs, "field 'cvDqlcs'");
+        target.cvDqlcs = finder.castView(view, R.id.cv_dqlcs, "field 'cvDqlcs'");
+        view = finder.findRequiredView(source, R.id.cv_jyhlcs, "field 'cvJyhlcs'");
+        target.cvJyhlcs = finder.castView(view, R.id.cv_jyhlcs, "field 'cvJyhlcs'");
+        view = finder.findRequiredView(source, R.id.cv_wbje, "field 'cvWbje'");
+        target.cvWbje = finder.castView(view, R.id.cv_wbje, "field 'cvWbje'");
         // The description also names onViewClicked, since this view is both a bound field and a
         // click source.
-        view = finder.findRequiredView(source, 2131231271, "field 'ivBd1' and method 'onViewClicked'");
-        target.ivBd1 = finder.castView(view, 2131231271, "field 'ivBd1'");
+        view = finder.findRequiredView(source, R.id.iv_bd1, "field 'ivBd1' and method 'onViewClicked'");
+        target.ivBd1 = finder.castView(view, R.id.iv_bd1, "field 'ivBd1'");
         // Each thumbnail gets its own listener class, built with this binder and the target
         // activity.
         view.setOnClickListener(new ImageOneClickListener(this, target));
-        view = finder.findRequiredView(source, 2131231272, "field 'ivBd2' and method 'onViewClicked'");
-        target.ivBd2 = finder.castView(view, 2131231272, "field 'ivBd2'");
+        view = finder.findRequiredView(source, R.id.iv_bd2, "field 'ivBd2' and method 'onViewClicked'");
+        target.ivBd2 = finder.castView(view, R.id.iv_bd2, "field 'ivBd2'");
         view.setOnClickListener(new ImageTwoClickListener(this, target));
-        view = finder.findRequiredView(source, 2131231273, "field 'ivBd3' and method 'onViewClicked'");
-        target.ivBd3 = finder.castView(view, 2131231273, "field 'ivBd3'");
+        view = finder.findRequiredView(source, R.id.iv_bd3, "field 'ivBd3' and method 'onViewClicked'");
+        target.ivBd3 = finder.castView(view, R.id.iv_bd3, "field 'ivBd3'");
         view.setOnClickListener(new ImageThreeClickListener(this, target));
-        view = finder.findRequiredView(source, 2131231631, "field 'remarksEdit'");
-        target.remarksEdit = finder.castView(view, 2131231631, "field 'remarksEdit'");
-        view = finder.findRequiredView(source, 2131231434, "field 'llRemark'");
-        target.llRemark = finder.castView(view, 2131231434, "field 'llRemark'");
-        view = finder.findRequiredView(source, 2131232013, "field 'tv_msgname'");
-        target.tv_msgname = finder.castView(view, 2131232013, "field 'tv_msgname'");
-        view = finder.findRequiredView(source, 2131231979, "field 'tv_icname2'");
-        target.tv_icname2 = finder.castView(view, 2131231979, "field 'tv_icname2'");
-        view = finder.findRequiredView(source, 2131231980, "field 'tv_icname3'");
-        target.tv_icname3 = finder.castView(view, 2131231980, "field 'tv_icname3'");
+        view = finder.findRequiredView(source, R.id.remarks_edit, "field 'remarksEdit'");
+        target.remarksEdit = finder.castView(view, R.id.remarks_edit, "field 'remarksEdit'");
+        view = finder.findRequiredView(source, R.id.ll_remark, "field 'llRemark'");
+        target.llRemark = finder.castView(view, R.id.ll_remark, "field 'llRemark'");
+        view = finder.findRequiredView(source, R.id.tv_msgname, "field 'tv_msgname'");
+        target.tv_msgname = finder.castView(view, R.id.tv_msgname, "field 'tv_msgname'");
+        view = finder.findRequiredView(source, R.id.tv_icname2, "field 'tv_icname2'");
+        target.tv_icname2 = finder.castView(view, R.id.tv_icname2, "field 'tv_icname2'");
+        view = finder.findRequiredView(source, R.id.tv_icname3, "field 'tv_icname3'");
+        target.tv_icname3 = finder.castView(view, R.id.tv_icname3, "field 'tv_icname3'");
     }
 
     /**

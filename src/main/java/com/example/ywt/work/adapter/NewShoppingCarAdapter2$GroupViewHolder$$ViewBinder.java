@@ -4,17 +4,19 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.example.ywt.R;
+
 public class NewShoppingCarAdapter2$GroupViewHolder$$ViewBinder<T extends NewShoppingCarAdapter2.GroupViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131231336, "field 'ivSelect'");
-    target.ivSelect = finder.castView(view, 2131231336, "field 'ivSelect'");
-    view = finder.findRequiredView(source, 2131232065, "field 'tvStoreName'");
-    target.tvStoreName = finder.castView(view, 2131232065, "field 'tvStoreName'");
-    view = finder.findRequiredView(source, 2131231389, "field 'll'");
-    target.ll = finder.castView(view, 2131231389, "field 'll'");
-    view = finder.findRequiredView(source, 2131232053, "field 'tv_select_driver'");
-    target.tv_select_driver = finder.castView(view, 2131232053, "field 'tv_select_driver'");
+    view = finder.findRequiredView(source, R.id.iv_select, "field 'ivSelect'");
+    target.ivSelect = finder.castView(view, R.id.iv_select, "field 'ivSelect'");
+    view = finder.findRequiredView(source, R.id.tv_store_name, "field 'tvStoreName'");
+    target.tvStoreName = finder.castView(view, R.id.tv_store_name, "field 'tvStoreName'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
+    target.ll = finder.castView(view, R.id.ll, "field 'll'");
+    view = finder.findRequiredView(source, R.id.tv_select_driver, "field 'tv_select_driver'");
+    target.tv_select_driver = finder.castView(view, R.id.tv_select_driver, "field 'tv_select_driver'");
   }
 
   /**

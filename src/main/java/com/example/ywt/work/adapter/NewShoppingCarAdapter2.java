@@ -170,7 +170,7 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter {
         // the view is reused.
         if (convertView == null) {
 
-            convertView = View.inflate(context, 2131427557, null);
+            convertView = View.inflate(context, R.layout.item_cart_group, null);
             groupViewHolder = new GroupViewHolder(convertView);
             convertView.setTag(groupViewHolder);
         } else {
@@ -210,9 +210,9 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter {
         if (selectVisible) {
             groupViewHolder.ivSelect.setVisibility(View.VISIBLE); //选择按钮显示
             if (isSelect_shop) { //按钮选择状态
-                groupViewHolder.ivSelect.setImageResource(2131165732);
+                groupViewHolder.ivSelect.setImageResource(R.drawable.tick_select);
             } else {
-                groupViewHolder.ivSelect.setImageResource(2131165800);
+                groupViewHolder.ivSelect.setImageResource(R.drawable.tick_unselect);
             }
         } else {
             groupViewHolder.ivSelect.setVisibility(View.INVISIBLE);
@@ -239,7 +239,7 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter {
         try {
             ChildViewHolder childViewHolder;
             if (convertView == null) {
-                convertView = View.inflate(context, 2131427555, null);
+                convertView = View.inflate(context, R.layout.item_cart_child, null);
                 childViewHolder = new ChildViewHolder(convertView);
                 convertView.setTag(childViewHolder);
             } else {
@@ -325,9 +325,9 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter {
             if (selectVisible) {
                 childViewHolder.ivSelect.setVisibility(View.VISIBLE);
                 if (isSelect) { //商品状态
-                    childViewHolder.ivSelect.setImageResource(2131165732);
+                    childViewHolder.ivSelect.setImageResource(R.drawable.tick_select);
                 } else {
-                    childViewHolder.ivSelect.setImageResource(2131165800);
+                    childViewHolder.ivSelect.setImageResource(R.drawable.tick_unselect);
                 }
             } else {
                 childViewHolder.ivSelect.setVisibility(View.INVISIBLE);
@@ -355,11 +355,11 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter {
      * latest dialog is held. Tapping outside closes it.
      */
     public final void showNumberDialog(ShoppingCarDataBean.DatasBean.GoodsBean goodsBean, String goods_id, int num) {
-        View dialogView = View.inflate(context, 2131427471, null);
+        View dialogView = View.inflate(context, R.layout.dialog_number, null);
 
         numberDialog = new PopupDialog(
                 context,
-                0, 0, dialogView, 2131689710);
+                0, 0, dialogView, R.style.dialog_number_style);
         numberDialog.show();
         numberDialog.setCanceledOnTouchOutside(true);
         Button ll_fugong = (Button) dialogView.findViewById(R.id.ll_fugong);

@@ -36,7 +36,7 @@ public class NewXingChengadpter extends BaseQuickAdapter<Map<String, Object>, Ba
     public RatingBar ratingBar;
 
     public NewXingChengadpter(Context context) {
-        super(2131427538);
+        super(R.layout.item_new_xingcheng);
         this.context = context;
     }
 
@@ -51,7 +51,7 @@ public class NewXingChengadpter extends BaseQuickAdapter<Map<String, Object>, Ba
 
             helper.setText(R.id.tv_chepaihao, item.get("carplatenum").toString());
             helper.setText(R.id.tv_xingcheng,
-                    Html.fromHtml(String.format(context.getString(2131624034), item.get("tripid").toString())));
+                    Html.fromHtml(String.format(context.getString(R.string.trip_number), item.get("tripid").toString())));
             String start = item.get("opendatettme").toString();
             String end = item.get("closedatettme").toString();
             helper.setText(R.id.tv_time, start + "至" + end);

@@ -12,7 +12,7 @@ public class PingTaiSelectAdpter extends BaseQuickAdapter<PingTaiSelectBean, Bas
      * Each row only shows the item's title in tv_name.
      */
     public PingTaiSelectAdpter() {
-        super(2131427540);
+        super(R.layout.item_pingtai);
     }
 
     @Override

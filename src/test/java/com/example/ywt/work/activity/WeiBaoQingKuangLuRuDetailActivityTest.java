@@ -60,7 +60,6 @@ public class WeiBaoQingKuangLuRuDetailActivityTest {
         data.invoiceFile = image("c.png", 13);
         WeiBaoQingKuangLuRuDetailActivity activity = start(data, "1");
 
-        assertEquals(2131231864, R.id.toobar);
         assertEquals("维修信息录入详情", activity.toobar.titleView.getText().toString());
         assertEquals("维修工单图片", activity.tv_icname2.getText().toString());
         assertEquals("维修票据图片", activity.tv_icname3.getText().toString());
