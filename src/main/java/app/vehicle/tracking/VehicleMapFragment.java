@@ -1,6 +1,5 @@
 package app.vehicle.tracking;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -80,7 +79,6 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
     public String carPlateNum="";
     public String carColor="";
 
-    @SuppressLint("HandlerLeak")
     public ExecutorService executor;
 
     public List<Map<String, Object>> pendingList = new ArrayList<Map<String, Object>>();
@@ -256,7 +254,7 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
         mapTab = findViewById(R.id.map_tab);
         mapPanel = findViewById(R.id.map_panel);
 
-        btnRefresh = (RelativeLayout) findViewById(R.id.refresh_layout);
+        btnRefresh = findViewById(R.id.refresh_layout);
         btnRefresh.setOnClickListener(this);
         mapTabLayout.setOnClickListener(this);
         listTabLayout.setOnClickListener(this);
@@ -431,8 +429,7 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
     public final void initList(){
 
 
-        carListView = (ExpandableListView)
-                findViewById(R.id.car_list);
+        carListView = findViewById(R.id.car_list);
 
         carAdapter = new CarListAdapter(getContext());
         carListView.setAdapter(carAdapter);

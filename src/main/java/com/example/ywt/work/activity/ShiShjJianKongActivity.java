@@ -102,7 +102,6 @@ public class ShiShjJianKongActivity extends ThemeActivity {
     public String linkUrl = "";
     public String plateNumber = "";
     public int stateValue = 0;
-    @SuppressLint("HandlerLeak")
     public ExecutorService executor;
     @SuppressLint("HandlerLeak")
     public Handler messageHandler = new Handler() {
@@ -159,21 +158,21 @@ public class ShiShjJianKongActivity extends ThemeActivity {
 
 
     public final void initViews() {
-        fuelText = (TextView) findView(R.id.tv_fuel);
-        voltageText = (TextView) findView(R.id.tv_voltage);
-        rpmText = (TextView) findView(R.id.tv_rpm);
-        speedText = (TextView) findView(R.id.tv_speed);
-        coolantTempText = (TextView) findView(R.id.tv_coolant_temp);
-        directionText = (TextView) findView(R.id.tv_direction);
-        fuelLayout = (LinearLayout) findView(R.id.layout_fuel);
-        statusText = (TextView) findView(R.id.tv_status);
-        plateTextView = (TextView) findView(R.id.tv_plate);
-        rpmLayout = (LinearLayout) findView(R.id.layout_rpm);
-        obdLayout = (LinearLayout) findView(R.id.layout_obd);
-        titleBar = (TitleBar) findView(R.id.title);
+        fuelText = findView(R.id.tv_fuel);
+        voltageText = findView(R.id.tv_voltage);
+        rpmText = findView(R.id.tv_rpm);
+        speedText = findView(R.id.tv_speed);
+        coolantTempText = findView(R.id.tv_coolant_temp);
+        directionText = findView(R.id.tv_direction);
+        fuelLayout = findView(R.id.layout_fuel);
+        statusText = findView(R.id.tv_status);
+        plateTextView = findView(R.id.tv_plate);
+        rpmLayout = findView(R.id.layout_rpm);
+        obdLayout = findView(R.id.layout_obd);
+        titleBar = findView(R.id.title);
         titleBar.initTitle(this, "实时监控");
-        rootLayout = (RelativeLayout) findView(R.id.rootLayout);
-        directionImage = (ImageView) findView(R.id.directionImage);
+        rootLayout = findView(R.id.rootLayout);
+        directionImage = findView(R.id.directionImage);
         // Toggles the traffic layer. initMap turns traffic on, so the first tap turns it off.
         // directionImage's selected state mirrors the layer.
         rootLayout.setOnClickListener(new View.OnClickListener() {

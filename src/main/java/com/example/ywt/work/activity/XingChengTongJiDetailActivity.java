@@ -342,49 +342,49 @@ public class XingChengTongJiDetailActivity extends ThemeActivity {
     }
 
     public final void initViews() {
-        rootLayout = (RelativeLayout) findViewById(R.id.rootview);
-        titleBar = (TitleBar) findView(R.id.title_bar);
-        llContainer = (LinearLayout) findView(R.id.ll_container);
+        rootLayout = findViewById(R.id.rootview);
+        titleBar = findView(R.id.title_bar);
+        llContainer = findView(R.id.ll_container);
 
-        openTimeView = (CustomInputView) findView(R.id.cv_opentime);//开始时间
-        closeTimeView = (CustomInputView) findView(R.id.cv_closetime);//结束时间
-        travelTimeView = (CustomInputView) findView(R.id.cv_traveltime);//总时间
-        fuelView = (CustomInputView) findView(R.id.cv_fuel);//总油耗
-        distanceView = (CustomInputView) findView(R.id.cv_distance);//总里程
-        avgFuelView = (CustomInputView) findView(R.id.cv_avgfuelconsumption);//平均油耗
-        maxSpeedView = (CustomInputView) findView(R.id.cv_maxspeed);//最高车速
-        maxEngineSpeedView = (CustomInputView) findView(R.id.cv_maxenginespeed);//最大转速
-        maxWaterTempView = (CustomInputView) findView(R.id.cv_maxwatertemp);//最高水温
-        accelerationTimesView = (CustomInputView) findView(R.id.cv_accelerationtimes);//急加速次数
-        adtView = (CustomInputView) findView(R.id.cv_adt);//急减速次数
+        openTimeView = findView(R.id.cv_opentime);//开始时间
+        closeTimeView = findView(R.id.cv_closetime);//结束时间
+        travelTimeView = findView(R.id.cv_traveltime);//总时间
+        fuelView = findView(R.id.cv_fuel);//总油耗
+        distanceView = findView(R.id.cv_distance);//总里程
+        avgFuelView = findView(R.id.cv_avgfuelconsumption);//平均油耗
+        maxSpeedView = findView(R.id.cv_maxspeed);//最高车速
+        maxEngineSpeedView = findView(R.id.cv_maxenginespeed);//最大转速
+        maxWaterTempView = findView(R.id.cv_maxwatertemp);//最高水温
+        accelerationTimesView = findView(R.id.cv_accelerationtimes);//急加速次数
+        adtView = findView(R.id.cv_adt);//急减速次数
 
-        cTravelTimeView = (CustomInputView) findView(R.id.cv_ctraveltime);
-        cDistanceView = (CustomInputView) findView(R.id.cv_cdistance);
-        cFuelView = (CustomInputView) findView(R.id.cv_cfuel);
+        cTravelTimeView = findView(R.id.cv_ctraveltime);
+        cDistanceView = findView(R.id.cv_cdistance);
+        cFuelView = findView(R.id.cv_cfuel);
 
-        hTravelTimeView = (CustomInputView) findView(R.id.cv_htraveltime);
-        hDistanceView = (CustomInputView) findView(R.id.cv_hdistance);
-        hFuelView = (CustomInputView) findView(R.id.cv_hfuel);
+        hTravelTimeView = findView(R.id.cv_htraveltime);
+        hDistanceView = findView(R.id.cv_hdistance);
+        hFuelView = findView(R.id.cv_hfuel);
 
-        zTravelTimeView = (CustomInputView) findView(R.id.cv_ztraveltime);
-        zDistanceView = (CustomInputView) findView(R.id.cv_zdistance);
-        zFuelView = (CustomInputView) findView(R.id.cv_zfuel);
+        zTravelTimeView = findView(R.id.cv_ztraveltime);
+        zDistanceView = findView(R.id.cv_zdistance);
+        zFuelView = findView(R.id.cv_zfuel);
 
-        dTravelTimeView = (CustomInputView) findView(R.id.cv_dtraveltime);
-        dDistanceView = (CustomInputView) findView(R.id.cv_ddistance);
-        dFuelView = (CustomInputView) findView(R.id.cv_dfuel);
+        dTravelTimeView = findView(R.id.cv_dtraveltime);
+        dDistanceView = findView(R.id.cv_ddistance);
+        dFuelView = findView(R.id.cv_dfuel);
 
-        daiTravelTimeView = (CustomInputView) findView(R.id.cv_daitraveltime);
-        daiFuelView = (CustomInputView) findView(R.id.cv_daifuel);
+        daiTravelTimeView = findView(R.id.cv_daitraveltime);
+        daiFuelView = findView(R.id.cv_daifuel);
 
-        sharpTurnView = (CustomInputView) findView(R.id.cv_sharpturn);
-        overSpeedView = (CustomInputView) findView(R.id.cv_overspeed);
-        hotCarTimeView = (CustomInputView) findView(R.id.cv_hotcartime);
-        rapidLaneChangeView = (CustomInputView) findView(R.id.cv_rapidlanechange);
-        urgentRefuelingView = (CustomInputView) findView(R.id.cv_urgentrefueling);
+        sharpTurnView = findView(R.id.cv_sharpturn);
+        overSpeedView = findView(R.id.cv_overspeed);
+        hotCarTimeView = findView(R.id.cv_hotcartime);
+        rapidLaneChangeView = findView(R.id.cv_rapidlanechange);
+        urgentRefuelingView = findView(R.id.cv_urgentrefueling);
 
-        startAddressView = (CustomInputView) findView(R.id.cv_startaddress);
-        endAddressView = (CustomInputView) findView(R.id.cv_endaddress);
+        startAddressView = findView(R.id.cv_startaddress);
+        endAddressView = findView(R.id.cv_endaddress);
     }
 
 

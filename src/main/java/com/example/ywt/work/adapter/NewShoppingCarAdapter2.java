@@ -179,7 +179,6 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter {
 
 
         ShoppingCarDataBean.DatasBean datasBean = goodsData.get(groupPosition);
-        String store_id = datasBean.getStore_id();//商家id
         String store_name = datasBean.getStore_name(); //公司名称
 
         if (store_name != null)
@@ -249,9 +248,6 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter {
 
             ShoppingCarDataBean.DatasBean datasBean = goodsData.get(groupPosition);
 
-            String store_id = datasBean.getStore_id(); //商家id
-            String store_name = datasBean.getStore_name(); //商家名称
-            boolean isSelect_shop = datasBean.getIsSelect_shop();//商家状态
 
             ShoppingCarDataBean.DatasBean.GoodsBean goodsBean = datasBean.getGoods().get(childPosition);
             String goods_image = goodsBean.getGoods_image(); //商品图片
@@ -306,7 +302,7 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter {
             // The app-wide map is looked up by carSeries and its value cast to
             // CarBrandBean.DataBean. A missing key shows 未输入.
             if (MyApp.getApplication().getListData() != null) {
-                CarBrandBean.DataBean series = (CarBrandBean.DataBean) MyApp.getApplication().getListData().get(carSeries);
+                CarBrandBean.DataBean series = MyApp.getApplication().getListData().get(carSeries);
                 childViewHolder.tv_name.setText(series != null ? series.getName() : "未输入");
             }
 
@@ -362,9 +358,9 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter {
                 0, 0, dialogView, R.style.dialog_number_style);
         numberDialog.show();
         numberDialog.setCanceledOnTouchOutside(true);
-        Button ll_fugong = (Button) dialogView.findViewById(R.id.ll_fugong);
-        Button ll_zuogong = (Button) dialogView.findViewById(R.id.ll_zuogong);
-        EditText et_input = (EditText) dialogView.findViewById(R.id.message);
+        Button ll_fugong = dialogView.findViewById(R.id.ll_fugong);
+        Button ll_zuogong = dialogView.findViewById(R.id.ll_zuogong);
+        EditText et_input = dialogView.findViewById(R.id.message);
 
         // Concatenating turns num into text; setText(int) would treat the number as a string
         // resource id.

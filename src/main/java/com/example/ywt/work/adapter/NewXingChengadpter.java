@@ -65,7 +65,7 @@ public class NewXingChengadpter extends BaseQuickAdapter<Map<String, Object>, Ba
             helper.setText(R.id.tv_hao_time, "耗时:" + DateUtils.formatDuration(String.valueOf(milliseconds / 1000)));
 
             // Overwritten on every bind, so it only holds the bar of the most recently bound row.
-            ratingBar = (RatingBar) helper.getView(R.id.ratingbar);
+            ratingBar = helper.getView(R.id.ratingbar);
 
 
             // A rating request goes out every time a row binds, including rebinds while scrolling.
