@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.a.a.e_2;
 import app.vehicle.util.DateUtils;
 import app.mobile.core.util.NumberFormatter;
 import app.mobile.core.ui.listener.EndGeocodeListener;
@@ -15,6 +14,7 @@ import app.mobile.core.ui.listener.TripReportObserver;
 import app.vehicle.net.ApiClient;
 import app.vehicle.net.JsonUtil;
 
+import com.alibaba.fastjson.JSONObject;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -397,7 +397,7 @@ public class XingChengTongJiDetailActivity extends ThemeActivity {
 
         Gson gson = new Gson();
 
-        e_2 params = new e_2();
+        JSONObject params = new JSONObject();
 
         try {
             params.put("DeviceID", deviceId);
