@@ -1,13 +1,12 @@
 package app.vehicle.callback;
 
-import b.f.a.b.d_2;
-
 import com.example.ywt.R;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * The load state shown when there is nothing to list; a tap on it reloads.
  */
-public class NoDataView extends d_2.Callback {
+public class NoDataView extends Callback {
 
     @Override
     public int onCreateView() {

@@ -35,7 +35,7 @@ public class CarListResponseHandler extends BaseCallback<BaseResponse<List<Map<S
     @Override
     public void onError(String message) {
         VehicleMapFragment.getRefreshLayout(fragment).b();
-        VehicleMapFragment.getLoadService(fragment).a(NoDataView.class);
+        VehicleMapFragment.getLoadService(fragment).showCallback(NoDataView.class);
         ToastUtils.show(message);
     }
 }

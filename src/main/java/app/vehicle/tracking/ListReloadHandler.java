@@ -2,12 +2,12 @@ package app.vehicle.tracking;
 
 import android.view.View;
 
-import b.f.a.b.d_2;
+import com.kingja.loadsir.callback.Callback;
 
 /**
  * The load state's reload: loads the cars again.
  */
-public class ListReloadHandler implements d_2.OnReloadListener {
+public class ListReloadHandler implements Callback.OnReloadListener {
 
     public final VehicleMapFragment fragment;
 

@@ -28,6 +28,8 @@ import com.example.ywt.work.activity.NewXingChengBaoGaoActivity;
 import com.example.ywt.work.activity.ShiShjJianKongActivity;
 import com.example.ywt.work.bean.CarListBean;
 import com.example.ywt.work.bean.LocationBean;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.vehicle.adapter.CarListAdapter;
@@ -41,8 +43,6 @@ import app.vehicle.util.MapHelper;
 import app.vehicle.util.PrefUtils;
 import app.vehicle.util.TimeUtil;
 import app.vehicle.util.ToastUtils;
-import b.f.a.b.c_2;
-import b.f.a.b.d_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -66,7 +66,7 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
 
     public RelativeLayout mapPanel;
     public RelativeLayout listPanel;
-    public c_2 loadService;
+    public LoadService loadService;
     public SmartRefreshLayout refreshLayout;
     public MapHelper mapHelper ;
 
@@ -211,7 +211,7 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
         return fragment.refreshLayout;
     }
 
-    public static c_2 getLoadService(VehicleMapFragment fragment) {
+    public static LoadService getLoadService(VehicleMapFragment fragment) {
         return fragment.loadService;
     }
 
@@ -227,7 +227,7 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
 
         initMap(savedInstanceState);
         findViews();
-        loadService = d_2.b().a(refreshLayout, new MapReloadHandler(this));
+        loadService = LoadSir.getDefault().register(refreshLayout, new MapReloadHandler(this));
         refreshLayout.a(new CarLoadMoreHandler(this));
         initList();
         if(executor == null){
@@ -338,9 +338,9 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
                     }
                 }
             }
-            loadService.a();
+            loadService.showSuccess();
         }else{
-            loadService.a(NoDataView.class);
+            loadService.showCallback(NoDataView.class);
         }
         refreshLayout.b();
         refreshAdapter("");
@@ -433,7 +433,7 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
 
         carAdapter = new CarListAdapter(getContext());
         carListView.setAdapter(carAdapter);
-        loadService = d_2.b().a(refreshLayout, new ListReloadHandler(this));
+        loadService = LoadSir.getDefault().register(refreshLayout, new ListReloadHandler(this));
 //下拉刷新模块
         refreshLayout.a(new CarRefreshHandler(this));
 

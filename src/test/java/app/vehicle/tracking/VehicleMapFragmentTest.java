@@ -163,7 +163,7 @@ public class VehicleMapFragmentTest {
 
         layout(fragment.refreshLayout);
         server.stop();
-        fragment.loadService.a();
+        fragment.loadService.showSuccess();
         pull(fragment.refreshLayout, 800);
         assertTrue(fragment.refreshLayout.refreshing);
         await(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -1,26 +1,28 @@
 /*
- * Stand-in for the load service of the obfuscated load-state library: a() shows the wrapped
- * target, a(callback class) shows that callback's view, and a tap on it calls the reload listener.
+ * Stand-in for LoadSir's LoadService: showSuccess() shows the wrapped target, showCallback(class)
+ * shows that callback's view, and a tap on it calls the reload listener.
  */
-package b.f.a.b;
+package com.kingja.loadsir.core;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class c_2 extends FrameLayout {
+import com.kingja.loadsir.callback.Callback;
+
+public class LoadService extends FrameLayout {
 
     public final View target;
     public View callbackView;
-    public d_2.OnReloadListener listener;
+    public Callback.OnReloadListener listener;
 
-    public c_2(Context context, View target) {
+    public LoadService(Context context, View target) {
         super(context);
         this.target = target;
         addView(target, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void a() {
+    public void showSuccess() {
         if (callbackView != null) {
             removeView(callbackView);
             callbackView = null;
@@ -28,8 +30,8 @@ public class c_2 extends FrameLayout {
         target.setVisibility(VISIBLE);
     }
 
-    public void a(Class<? extends d_2.Callback> callback) {
-        a();
+    public void showCallback(Class<? extends Callback> callback) {
+        showSuccess();
         try {
             callbackView = callback.newInstance().create(getContext());
         } catch (Exception e) {
