@@ -34,7 +34,7 @@ public class CarListResponseHandler extends BaseCallback<BaseResponse<List<Map<S
 
     @Override
     public void onError(String message) {
-        VehicleMapFragment.getRefreshLayout(fragment).b();
+        VehicleMapFragment.getRefreshLayout(fragment).finishRefresh();
         VehicleMapFragment.getLoadService(fragment).showCallback(NoDataView.class);
         ToastUtils.show(message);
     }

@@ -16,6 +16,6 @@ public class CarLoadMoreHandler implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(SmartRefreshLayout refreshLayout) {
-        VehicleMapFragment.getRefreshLayout(fragment).b();
+        VehicleMapFragment.getRefreshLayout(fragment).finishRefresh();
     }
 }

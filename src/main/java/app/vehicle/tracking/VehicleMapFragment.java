@@ -228,7 +228,7 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
         initMap(savedInstanceState);
         findViews();
         loadService = LoadSir.getDefault().register(refreshLayout, new MapReloadHandler(this));
-        refreshLayout.a(new CarLoadMoreHandler(this));
+        refreshLayout.setOnLoadMoreListener(new CarLoadMoreHandler(this));
         initList();
         if(executor == null){
             executor = Executors.newSingleThreadExecutor();
@@ -342,7 +342,7 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
         }else{
             loadService.showCallback(NoDataView.class);
         }
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         refreshAdapter("");
     }
 
@@ -435,7 +435,7 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
         carListView.setAdapter(carAdapter);
         loadService = LoadSir.getDefault().register(refreshLayout, new ListReloadHandler(this));
 //下拉刷新模块
-        refreshLayout.a(new CarRefreshHandler(this));
+        refreshLayout.setOnRefreshListener(new CarRefreshHandler(this));
 
         carAdapter.setOnCarOptionListener(new CarOptionClickHandler(this));
     }

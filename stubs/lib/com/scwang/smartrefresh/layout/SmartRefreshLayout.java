@@ -1,6 +1,6 @@
 /*
- * Stand-in for SmartRefreshLayout 1.x (not served by a registry), under the names the app calls:
- * a(listener) sets the refresh or load-more listener, b() finishes refreshing. A downward pull of
+ * Stand-in for SmartRefreshLayout 1.x (not served by a registry): setOnRefreshListener and
+ * setOnLoadMoreListener set the listeners, finishRefresh() ends a refresh. A downward pull of
  * a quarter of its height while the content is at its top starts a refresh; an upward one while
  * it is at its bottom asks for more.
  */
@@ -25,17 +25,17 @@ public class SmartRefreshLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public SmartRefreshLayout a(OnRefreshListener listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    public SmartRefreshLayout a(OnLoadMoreListener listener) {
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
-    public SmartRefreshLayout b() {
+    public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
