@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.core.main.work.adapter.CarJianKongDetailClickListener;
-import app.core.main.work.adapter.CarJianKongFifthClickListener;
-import app.core.main.work.adapter.CarJianKongFourthClickListener;
-import app.core.main.work.adapter.CarJianKongSecondClickListener;
-import app.core.main.work.adapter.CarJianKongThirdClickListener;
+import app.core.main.work.adapter.CarJianKongDianHuoClickListener;
+import app.core.main.work.adapter.CarJianKongGongGaoClickListener;
+import app.core.main.work.adapter.CarJianKongGpsClickListener;
+import app.core.main.work.adapter.CarJianKongLocationClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -84,10 +84,10 @@ public class CarJianKongListadpter extends BaseQuickAdapter<CarListBean, BaseVie
         // The listeners are recreated on every bind with the current holder, so each click sees
         // the row's current position.
         helper.getView(R.id.ll_more).setOnClickListener(new CarJianKongDetailClickListener(this, item, helper));
-        helper.getView(R.id.iv_dianhuo).setOnClickListener(new CarJianKongSecondClickListener(this, helper));
-        helper.getView(R.id.iv_gonggao).setOnClickListener(new CarJianKongThirdClickListener(this, helper));
-        helper.getView(R.id.iv_location).setOnClickListener(new CarJianKongFourthClickListener(this, helper));
-        helper.getView(R.id.iv_gps).setOnClickListener(new CarJianKongFifthClickListener(this, helper));
+        helper.getView(R.id.iv_dianhuo).setOnClickListener(new CarJianKongDianHuoClickListener(this, helper));
+        helper.getView(R.id.iv_gonggao).setOnClickListener(new CarJianKongGongGaoClickListener(this, helper));
+        helper.getView(R.id.iv_location).setOnClickListener(new CarJianKongLocationClickListener(this, helper));
+        helper.getView(R.id.iv_gps).setOnClickListener(new CarJianKongGpsClickListener(this, helper));
     }
 
     /**

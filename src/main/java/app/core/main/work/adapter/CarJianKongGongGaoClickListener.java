@@ -6,20 +6,20 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.ywt.work.adapter.CarJianKongListadpter;
 
 /**
- * A monitoring row's third action, with the row's position.
+ * A monitoring row's iv_gonggao button: its second action, with the row's position.
  */
-public class CarJianKongFourthClickListener implements View.OnClickListener {
+public class CarJianKongGongGaoClickListener implements View.OnClickListener {
 
     public final CarJianKongListadpter adapter;
     public final BaseViewHolder helper;
 
-    public CarJianKongFourthClickListener(CarJianKongListadpter adapter, BaseViewHolder helper) {
+    public CarJianKongGongGaoClickListener(CarJianKongListadpter adapter, BaseViewHolder helper) {
         this.adapter = adapter;
         this.helper = helper;
     }
 
     @Override
     public void onClick(View v) {
-        CarJianKongListadpter.getListener(adapter).onTertiaryAction(helper.getAdapterPosition());
+        CarJianKongListadpter.getListener(adapter).onSecondaryAction(helper.getAdapterPosition());
     }
 }

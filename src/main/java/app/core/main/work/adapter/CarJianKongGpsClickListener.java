@@ -6,20 +6,20 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.ywt.work.adapter.CarJianKongListadpter;
 
 /**
- * A monitoring row's second action, with the row's position.
+ * A monitoring row's iv_gps button: its fourth action, with the row's position.
  */
-public class CarJianKongThirdClickListener implements View.OnClickListener {
+public class CarJianKongGpsClickListener implements View.OnClickListener {
 
     public final CarJianKongListadpter adapter;
     public final BaseViewHolder helper;
 
-    public CarJianKongThirdClickListener(CarJianKongListadpter adapter, BaseViewHolder helper) {
+    public CarJianKongGpsClickListener(CarJianKongListadpter adapter, BaseViewHolder helper) {
         this.adapter = adapter;
         this.helper = helper;
     }
 
     @Override
     public void onClick(View v) {
-        CarJianKongListadpter.getListener(adapter).onSecondaryAction(helper.getAdapterPosition());
+        CarJianKongListadpter.getListener(adapter).onQuaternaryAction(helper.getAdapterPosition());
     }
 }

@@ -6,20 +6,20 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.ywt.work.adapter.CarJianKongListadpter;
 
 /**
- * A monitoring row's fourth action, with the row's position.
+ * A monitoring row's iv_location button: its third action, with the row's position.
  */
-public class CarJianKongFifthClickListener implements View.OnClickListener {
+public class CarJianKongLocationClickListener implements View.OnClickListener {
 
     public final CarJianKongListadpter adapter;
     public final BaseViewHolder helper;
 
-    public CarJianKongFifthClickListener(CarJianKongListadpter adapter, BaseViewHolder helper) {
+    public CarJianKongLocationClickListener(CarJianKongListadpter adapter, BaseViewHolder helper) {
         this.adapter = adapter;
         this.helper = helper;
     }
 
     @Override
     public void onClick(View v) {
-        CarJianKongListadpter.getListener(adapter).onQuaternaryAction(helper.getAdapterPosition());
+        CarJianKongListadpter.getListener(adapter).onTertiaryAction(helper.getAdapterPosition());
     }
 }

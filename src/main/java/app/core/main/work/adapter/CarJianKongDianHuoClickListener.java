@@ -6,14 +6,14 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.ywt.work.adapter.CarJianKongListadpter;
 
 /**
- * A monitoring row's first action, with the row's position.
+ * A monitoring row's iv_dianhuo button: its first action, with the row's position.
  */
-public class CarJianKongSecondClickListener implements View.OnClickListener {
+public class CarJianKongDianHuoClickListener implements View.OnClickListener {
 
     public final CarJianKongListadpter adapter;
     public final BaseViewHolder helper;
 
-    public CarJianKongSecondClickListener(CarJianKongListadpter adapter, BaseViewHolder helper) {
+    public CarJianKongDianHuoClickListener(CarJianKongListadpter adapter, BaseViewHolder helper) {
         this.adapter = adapter;
         this.helper = helper;
     }
