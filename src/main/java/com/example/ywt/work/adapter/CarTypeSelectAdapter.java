@@ -34,15 +34,15 @@ public class CarTypeSelectAdapter extends BaseQuickAdapter<CarTypeSelectBean, Ba
 
         // A new child adapter and layout manager are made on every bind, so a recycled row never
         // shows another group's children.
-        CarTypeSelectDetailAdapter carListadpter = new CarTypeSelectDetailAdapter(context);
+        CarTypeSelectDetailAdapter detailAdapter = new CarTypeSelectDetailAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        carListadpter.bindToRecyclerView(recyclerView);
+        detailAdapter.bindToRecyclerView(recyclerView);
         // Preloading begins when 10 items remain before the end of the child list.
-        carListadpter.setPreLoadNumber(10);
+        detailAdapter.setPreLoadNumber(10);
         // The handler gets the parent group item, so a child click knows which group it belongs
         // to.
-        carListadpter.setOnItemClickListener(new CarTypeItemClickListener(this,item));
-        carListadpter.setNewData(item.getBeans());
+        detailAdapter.setOnItemClickListener(new CarTypeItemClickListener(this,item));
+        detailAdapter.setNewData(item.getBeans());
 
 
 
