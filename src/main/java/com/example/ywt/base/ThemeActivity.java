@@ -62,7 +62,7 @@ public abstract class ThemeActivity extends AppCompatActivity {
     }
 
     public <T extends View> T findView(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     public Context getContext() {
