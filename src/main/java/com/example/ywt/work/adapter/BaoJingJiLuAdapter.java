@@ -104,7 +104,7 @@ public class BaoJingJiLuAdapter extends BaseQuickAdapter<Map<String, Object>, Ba
             //解析结果监听
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeResultListener(this, helper));
             //逆地址查询条件：参数第一个LatLonPoint（经纬度）；参数第二个范围，单位米；参数第三个"gps"表示GPS坐标系
-            RegeocodeQuery rquery = new RegeocodeQuery(new LatLonPoint(Double.parseDouble(item.get("lttd").toString()), Double.parseDouble(item.get("lgtd").toString())), 200, "gps");
+            RegeocodeQuery rquery = new RegeocodeQuery(new LatLonPoint(Double.parseDouble(item.get("lttd").toString()), Double.parseDouble(item.get("lgtd").toString())), 200, GeocodeSearch.GPS);
             //异步逆地址查询
             geocodeSearch.getFromLocationAsyn(rquery);
 
