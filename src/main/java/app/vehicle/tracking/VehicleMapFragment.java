@@ -144,10 +144,6 @@ public class VehicleMapFragment  extends BaseFragment implements View.OnClickLis
         return value;
     }
 
-    public static int positionOfCar(VehicleMapFragment fragment, String carNum) {
-        return fragment.findCarPosition(carNum);
-    }
-
     public static void onMonitorClick(VehicleMapFragment fragment, int position) {
         fragment.openMonitor(position);
     }
