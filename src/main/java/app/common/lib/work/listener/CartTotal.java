@@ -14,10 +14,6 @@ public class CartTotal {
         double total = 0;
         boolean all = true;
         for (ShoppingCarDataBean.DatasBean store : adapter.goodsData) {
-            // A null goods list is a store with no goods, as in the adapter.
-            if (store.getGoods() == null) {
-                continue;
-            }
             for (ShoppingCarDataBean.DatasBean.GoodsBean goods : store.getGoods()) {
                 if (goods.getIsSelect()) {
                     total += Double.parseDouble(goods.getGoods_price()) * Integer.parseInt(goods.getGoods_num());

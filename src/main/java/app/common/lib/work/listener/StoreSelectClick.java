@@ -22,11 +22,8 @@ public class StoreSelectClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A null goods list is a store with no goods, as in the adapter.
-        if (datasBean.getGoods() != null) {
-            for (ShoppingCarDataBean.DatasBean.GoodsBean goods : datasBean.getGoods()) {
-                goods.setIsSelect(!isSelect_shop);
-            }
+        for (ShoppingCarDataBean.DatasBean.GoodsBean goods : datasBean.getGoods()) {
+            goods.setIsSelect(!isSelect_shop);
         }
         datasBean.setIsSelect_shop(!isSelect_shop);
         CartTotal.update(adapter);

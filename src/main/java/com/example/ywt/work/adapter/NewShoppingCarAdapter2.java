@@ -189,8 +189,8 @@ public class NewShoppingCarAdapter2 extends BaseExpandableListAdapter {
 
         // Recomputes the store flag from its goods on every bind. It is true only if every good is
         // selected, and the first unselected good ends the loop. With no goods the loop does not
-        // run, so the flag keeps its old value; a null goods list counts as no goods.
-        for (int i = 0; datasBean.getGoods() != null && i < datasBean.getGoods().size(); i++) {
+        // run, so the flag keeps its old value.
+        for (int i = 0; i < datasBean.getGoods().size(); i++) {
             //商家的选择状态
             ShoppingCarDataBean.DatasBean.GoodsBean datasBean1 = datasBean.getGoods().get(i);
             boolean SelectState = datasBean1.getIsSelect();

@@ -1,6 +1,7 @@
 package com.example.ywt.work.bean;
 
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -21,8 +22,9 @@ public class ShoppingCarDataBean implements Serializable {
             return store_name;
         }
 
+        /** A store sent without goods has none. */
         public List<GoodsBean> getGoods() {
-            return goods;
+            return goods == null ? Collections.<GoodsBean>emptyList() : goods;
         }
 
         public boolean getIsSelect_shop() {
